@@ -8,6 +8,7 @@ import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsServiceConnection;
 import android.support.customtabs.CustomTabsSession;
 
+import au.com.dortelio.carringtonchildcare.api.BaseApi;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.utility.LogUtil;
 
@@ -35,6 +36,7 @@ public class MyApplication extends Application
         // Crashlytics is started before the other SDKs so that exceptions thrown during their
         // setup are reported.
         super.onCreate();
+        BaseApi.init(getResources());
         // init Crashlytics core engine
         Fabric.with(this, new Crashlytics());
         // initialize push notification service

@@ -37,31 +37,31 @@ import java.util.Locale;
  * the current week. The view model's callbacks arrive here through ICasualView.
  */
 public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, CasualViewModel> implements ICasualView {
-    @BindView(R.id_2.report_list_ll_filter)
+    @BindView(R.id.report_list_ll_filter)
     protected LinearLayout llFilter;
-    @BindView(R.id_2.report_list_spn_filter)
+    @BindView(R.id.report_list_spn_filter)
     protected Spinner spnHidden;
-    @BindView(R.id_2.report_list_spn_room)
+    @BindView(R.id.report_list_spn_room)
     protected Spinner spnChild;
 
-    @BindView(R.id_2.casual_booking_week_pager)
+    @BindView(R.id.casual_booking_week_pager)
     ViewPager vpWeek;
-    @BindView(R.id_2.casual_booking_imv_left)
+    @BindView(R.id.casual_booking_imv_left)
     ImageView imvLeft;
-    @BindView(R.id_2.casual_booking_imv_right)
+    @BindView(R.id.casual_booking_imv_right)
     ImageView imvRight;
 
-    @BindView(R.id_2.casual_booking_ll_days)
+    @BindView(R.id.casual_booking_ll_days)
     LinearLayout llDays;
-    @BindView(R.id_2.casual_booking_btn_submit)
+    @BindView(R.id.casual_booking_btn_submit)
     TextView btnBook;
 
-    @BindView(R.id_2.casual_booking_tv_term)
+    @BindView(R.id.casual_booking_tv_term)
     TextView tvAgreement;
-    @BindView(R.id_2.casual_booking_ll_button)
+    @BindView(R.id.casual_booking_ll_button)
     LinearLayout llButtons;
 
-    @BindView(R.id_2.casual_booking_cb_point)
+    @BindView(R.id.casual_booking_cb_point)
     CheckBox cbBookWithPoint;
 
     /**
@@ -160,7 +160,7 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
      * Fires on page selection. It updates the arrows and reloads availability for the week now
      * shown. The loading indicator is dismissed by showDayAvailability or by a failed request.
      */
-    @OnPageChange(R.id_2.casual_booking_week_pager)
+    @OnPageChange(R.id.casual_booking_week_pager)
     void onPageChange() {
         showLoading();
 
@@ -332,7 +332,7 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
         }
     }
 
-    @OnItemSelected(R.id_2.report_list_spn_room)
+    @OnItemSelected(R.id.report_list_spn_room)
     void onChildSelected() {
         getDayAvailability();
     }
@@ -359,7 +359,7 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
         getViewModel().getDaysAvailability(child.getRoomId(), date);
     }
 
-    @OnClick(R.id_2.casual_booking_btn_submit)
+    @OnClick(R.id.casual_booking_btn_submit)
     void onSubmit() {
         if (mCurrView == null) {
             return;
@@ -372,19 +372,19 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
     }
 
 
-    @OnClick(R.id_2.casual_booking_imv_right)
+    @OnClick(R.id.casual_booking_imv_right)
     void onRightClick() {
         // ViewPager clamps out-of-range positions, and the arrows are hidden at either end anyway.
         vpWeek.setCurrentItem(vpWeek.getCurrentItem() + 1);
     }
 
-    @OnClick(R.id_2.casual_booking_imv_left)
+    @OnClick(R.id.casual_booking_imv_left)
     void onLeftClick() {
         vpWeek.setCurrentItem(vpWeek.getCurrentItem() - 1);
     }
 
 
-    @OnClick(R.id_2.casual_booking_tv_term)
+    @OnClick(R.id.casual_booking_tv_term)
     void onAgreementClick() {
         ScreenUtility.navToWebView(this, "", "");
     }

@@ -46,8 +46,8 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
         View view;
         // findRequiredView throws if the id is absent from the layout. The description string
         // names the field and method in that error.
-        view = Utils.findRequiredView(source, R.id_2.report_list_spn_room, "field 'spnChild' and method 'onChildSelected'");
-        target.spnChild = Utils.castView(view, R.id_2.report_list_spn_room, "field 'spnChild'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.report_list_spn_room, "field 'spnChild' and method 'onChildSelected'");
+        target.spnChild = Utils.castView(view, R.id.report_list_spn_room, "field 'spnChild'", Spinner.class);
         spnChildView = view;
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -60,10 +60,10 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
 
             }
         });
-        target.spnHidden = Utils.findRequiredViewAsType(source, R.id_2.report_list_spn_filter, "field 'spnHidden'", Spinner.class);
-        target.llFilter = Utils.findRequiredViewAsType(source, R.id_2.report_list_ll_filter, "field 'llFilter'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.casual_booking_week_pager, "field 'vpWeek' and method 'onPageChange'");
-        target.vpWeek = Utils.castView(view, R.id_2.casual_booking_week_pager, "field 'vpWeek'", ViewPager.class);
+        target.spnHidden = Utils.findRequiredViewAsType(source, R.id.report_list_spn_filter, "field 'spnHidden'", Spinner.class);
+        target.llFilter = Utils.findRequiredViewAsType(source, R.id.report_list_ll_filter, "field 'llFilter'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.casual_booking_week_pager, "field 'vpWeek' and method 'onPageChange'");
+        target.vpWeek = Utils.castView(view, R.id.casual_booking_week_pager, "field 'vpWeek'", ViewPager.class);
         vpWeekView = view;
         // Only onPageSelected is forwarded, so onPageChange runs once per page switch rather than
         // on every scroll frame.
@@ -84,8 +84,8 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         };
         ((ViewPager) view).addOnPageChangeListener(vpWeekPageChangeListener);
-        view = Utils.findRequiredView(source, R.id_2.casual_booking_imv_left, "field 'imvLeft' and method 'onLeftClick'");
-        target.imvLeft = Utils.castView(view, R.id_2.casual_booking_imv_left, "field 'imvLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.casual_booking_imv_left, "field 'imvLeft' and method 'onLeftClick'");
+        target.imvLeft = Utils.castView(view, R.id.casual_booking_imv_left, "field 'imvLeft'", ImageView.class);
         imvLeftView = view;
         // DebouncingOnClickListener ignores a repeat click that arrives before the first has been
         // handled, so a double tap triggers the method once.
@@ -95,8 +95,8 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onLeftClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.casual_booking_imv_right, "field 'imvRight' and method 'onRightClick'");
-        target.imvRight = Utils.castView(view, R.id_2.casual_booking_imv_right, "field 'imvRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.casual_booking_imv_right, "field 'imvRight' and method 'onRightClick'");
+        target.imvRight = Utils.castView(view, R.id.casual_booking_imv_right, "field 'imvRight'", ImageView.class);
         imvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,9 +104,9 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onRightClick();
             }
         });
-        target.llDays = Utils.findRequiredViewAsType(source, R.id_2.casual_booking_ll_days, "field 'llDays'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.casual_booking_btn_submit, "field 'btnBook' and method 'onSubmit'");
-        target.btnBook = Utils.castView(view, R.id_2.casual_booking_btn_submit, "field 'btnBook'", TextView.class);
+        target.llDays = Utils.findRequiredViewAsType(source, R.id.casual_booking_ll_days, "field 'llDays'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.casual_booking_btn_submit, "field 'btnBook' and method 'onSubmit'");
+        target.btnBook = Utils.castView(view, R.id.casual_booking_btn_submit, "field 'btnBook'", TextView.class);
         btnBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onSubmit();
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.casual_booking_tv_term, "field 'tvAgreement' and method 'onAgreementClick'");
-        target.tvAgreement = Utils.castView(view, R.id_2.casual_booking_tv_term, "field 'tvAgreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.casual_booking_tv_term, "field 'tvAgreement' and method 'onAgreementClick'");
+        target.tvAgreement = Utils.castView(view, R.id.casual_booking_tv_term, "field 'tvAgreement'", TextView.class);
         tvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class CasualBookingActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onAgreementClick();
             }
         });
-        target.llButtons = Utils.findRequiredViewAsType(source, R.id_2.casual_booking_ll_button, "field 'llButtons'", LinearLayout.class);
-        target.cbBookWithPoint = Utils.findRequiredViewAsType(source, R.id_2.casual_booking_cb_point, "field 'cbBookWithPoint'", CheckBox.class);
+        target.llButtons = Utils.findRequiredViewAsType(source, R.id.casual_booking_ll_button, "field 'llButtons'", LinearLayout.class);
+        target.cbBookWithPoint = Utils.findRequiredViewAsType(source, R.id.casual_booking_cb_point, "field 'cbBookWithPoint'", CheckBox.class);
     }
 
     /**

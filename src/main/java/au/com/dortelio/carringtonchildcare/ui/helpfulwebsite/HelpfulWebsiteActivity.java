@@ -24,7 +24,7 @@ public class HelpfulWebsiteActivity
         extends BaseViewModelActivity<IHelpfulWebsiteView, HelpfulWebsiteViewModel>
         implements IHelpfulWebsiteView, OnItemClickListener {
 
-    @BindView(R.id_2.website_recycler_view)
+    @BindView(R.id.website_recycler_view)
     RecyclerView recyclerView;
 
     @Override

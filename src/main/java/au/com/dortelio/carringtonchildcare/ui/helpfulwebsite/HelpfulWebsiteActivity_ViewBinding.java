@@ -27,7 +27,7 @@ public class HelpfulWebsiteActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.website_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.website_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

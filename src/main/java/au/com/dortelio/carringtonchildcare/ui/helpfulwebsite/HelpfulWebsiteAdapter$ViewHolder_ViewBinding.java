@@ -25,9 +25,9 @@ public class HelpfulWebsiteAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDes = Utils.findRequiredViewAsType(source, R.id_2.item_website_tv_des, "field 'tvDes'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.item_website_tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.item_website_ll, "method 'onItemClick'");
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.item_website_tv_des, "field 'tvDes'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.item_website_tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_website_ll, "method 'onItemClick'");
     itemWebsiteLl = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens one web view.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -50,9 +50,9 @@ class HelpfulWebsiteAdapter
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.item_website_tv_title)
+        @BindView(R.id.item_website_tv_title)
         TextView tvTitle;
-        @BindView(R.id_2.item_website_tv_des)
+        @BindView(R.id.item_website_tv_des)
         TextView tvDes;
 
         public ViewHolder(View itemView) {
@@ -64,7 +64,7 @@ class HelpfulWebsiteAdapter
          * Reads the item at the holder's current adapter position at click time, not the position
          * it was bound at.
          */
-        @OnClick(R.id_2.item_website_ll)
+        @OnClick(R.id.item_website_ll)
         void onItemClick() {
             // The listener gets a null view and position 0, so it must work from the item alone.
             mItemClick.onItemClick(mItems.get(getAdapterPosition()), null, 0);

@@ -56,14 +56,14 @@ public class HomeFragment extends
     private PopupMenu mPopupMenu;
     private List<RoomEntity> mRooms;
 
-    @BindView(R.id_2.fragment_home_recycler_view)
+    @BindView(R.id.fragment_home_recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.id_2.fragment_home_refresh_layout)
+    @BindView(R.id.fragment_home_refresh_layout)
     SwipeRefreshLayout refreshLayout;
 
     private static final String BUNDLE_FILTER = "home_filter";
-    @BindView(R.id_2.toolbar_btn_filter)
+    @BindView(R.id.toolbar_btn_filter)
     ImageView btnFilter;
 
     private final int REQUEST_CODE_COMMENT = 101;
@@ -122,18 +122,18 @@ public class HomeFragment extends
         // Drafts are offered only when the stored staff type is "admin".
         if (!CustomPreferences.getPreferences("pref_staff_type",
                 "").equals("admin"))
-            menu.removeItem(R.id_2.home_filter_draft);
+            menu.removeItem(R.id.home_filter_draft);
         for (int i = 0; i < rooms.size(); i++) {
             menu.add(0, i, 0, rooms.get(i).getRoomName());
         }
         // Parents get "my post" re-added with the string resource id as its item id.
         // onMenuItemClick treats that id the same as the menu's own my-post id.
         if (!Utilities.isParent()) {
-            menu.removeItem(R.id_2.home_filter_my_child);
-            menu.removeItem(R.id_2.home_filter_child_collage);
-            menu.removeItem(R.id_2.home_filter_portfolio);
+            menu.removeItem(R.id.home_filter_my_child);
+            menu.removeItem(R.id.home_filter_child_collage);
+            menu.removeItem(R.id.home_filter_portfolio);
         } else {
-            menu.removeItem(R.id_2.home_filter_my_post);
+            menu.removeItem(R.id.home_filter_my_post);
             menu.add(0, R.string.filter_my_post, 0,
                     getString(R.string.filter_my_post));
         }
@@ -195,7 +195,7 @@ public class HomeFragment extends
         final MediaEntity media = (MediaEntity) item;
         String title;
         switch (view.getId()) {
-            case R.id_2.home_timeline_option_delete:
+            case R.id.home_timeline_option_delete:
                 Utilities.showMessage(mAct, getString(R.string.delete),
                         getString(R.string.msg_are_you_sure_want_to_delete),
                         getString(R.string.ok), getString(R.string.cancel),
@@ -207,14 +207,14 @@ public class HomeFragment extends
                             getViewModel().deletePost(media);
                         }, null, false);
                 break;
-            case R.id_2.home_timeline_option_edit:
+            case R.id.home_timeline_option_edit:
                 ScreenUtility.navToUpload(mAct, media);
                 break;
-            case R.id_2.home_timeline_option_pin:
+            case R.id.home_timeline_option_pin:
                 getViewModel().pinPost(media);
                 break;
-            case R.id_2.item_home_imv_avatar:
-            case R.id_2.item_home_txt_username:
+            case R.id.item_home_imv_avatar:
+            case R.id.item_home_txt_username:
                 // Tapping an author's avatar or name shows only that user's posts, titled with
                 // their username.
                 mFilter = media.getUserId();
@@ -222,7 +222,7 @@ public class HomeFragment extends
                 setTitle(title);
                 getData(false);
                 break;
-            case R.id_2.item_home_btn_info:
+            case R.id.item_home_btn_info:
                 // With zero likes the dialog opens straight away with no list. Otherwise the
                 // likers are fetched first.
                 if (media.getLikes() == 0) {
@@ -231,10 +231,10 @@ public class HomeFragment extends
                     ApiUtility.getPostLikes(mAct, this, media);
                 }
                 break;
-            case R.id_2.item_home_tv_likes:
+            case R.id.item_home_tv_likes:
                 getViewModel().likePost(media, position);
                 break;
-            case R.id_2.item_home_tv_tag:
+            case R.id.item_home_tv_tag:
                 ScreenUtility.showTaggedDialog(mAct, media.getChildren(),
                         media.getChildrenIds());
                 break;
@@ -254,7 +254,7 @@ public class HomeFragment extends
         recyclerView.smoothScrollToPosition(0);
     }
 
-    @OnClick(R.id_2.toolbar_btn_filter)
+    @OnClick(R.id.toolbar_btn_filter)
     void onFilterClick() {
         if (mPopupMenu != null)
             mPopupMenu.show();
@@ -264,33 +264,33 @@ public class HomeFragment extends
     public boolean onMenuItemClick(final MenuItem menuItem) {
         String title;
         switch (menuItem.getItemId()) {
-            case R.id_2.home_filter_popular:
+            case R.id.home_filter_popular:
                 setScreenName("Popular");
                 mFilter = "popular";
                 title = getString(R.string.filter_popular);
                 break;
-            case R.id_2.home_filter_portfolio:
+            case R.id.home_filter_portfolio:
                 mFilter = "portfolio";
                 title = getString(R.string.filter_portfolio);
                 break;
-            case R.id_2.home_filter_draft:
+            case R.id.home_filter_draft:
                 mFilter = "draft";
                 title = getString(R.string.filter_draft);
                 break;
-            case R.id_2.home_filter_child_collage:
+            case R.id.home_filter_child_collage:
                 ScreenUtility.navToCollage(mAct);
                 // Collage opens its own screen and leaves the filter and title unchanged.
                 return false;
-            case R.id_2.home_filter_my_child:
+            case R.id.home_filter_my_child:
                 mFilter = "children";
                 title = getString(R.string.filter_my_child);
                 break;
-            case R.id_2.home_filter_my_post:
+            case R.id.home_filter_my_post:
             case R.string.filter_my_post:
                 mFilter = "mypost";
                 title = getString(R.string.filter_my_post);
                 break;
-            case R.id_2.home_filter_parent_post:
+            case R.id.home_filter_parent_post:
                 mFilter = "parents";
                 title = getString(R.string.filter_parent_post);
                 break;

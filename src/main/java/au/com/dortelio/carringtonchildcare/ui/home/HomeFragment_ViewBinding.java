@@ -28,12 +28,12 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_home_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_home_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // One view serves both the btnFilter field and the click handler. It is kept in view2131297323
     // so unbind can clear its listener.
-    view = Utils.findRequiredView(source, R.id_2.toolbar_btn_filter, "field 'btnFilter' and method 'onFilterClick'");
-    target.btnFilter = Utils.castView(view, R.id_2.toolbar_btn_filter, "field 'btnFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_btn_filter, "field 'btnFilter' and method 'onFilterClick'");
+    target.btnFilter = Utils.castView(view, R.id.toolbar_btn_filter, "field 'btnFilter'", ImageView.class);
     view2131297323 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,9 +23,9 @@ import com.cloudinary.utils.StringUtils;
  */
 public class HomeImageFragment extends BaseFragment {
 
-    @BindView(R.id_2.item_media_imv)
+    @BindView(R.id.item_media_imv)
     ImageView imageView;
-    @BindView(R.id_2.item_media_btn_play)
+    @BindView(R.id.item_media_btn_play)
     ImageView imvPlay;
 
     private static final String BUNDLE_MEDIA_URL = "BUNDLE_MEDIA_URL";
@@ -73,7 +73,7 @@ public class HomeImageFragment extends BaseFragment {
         Utilities.displayImage(mAct, imageView, url, false);
     }
 
-    @OnClick(R.id_2.item_media_btn_play)
+    @OnClick(R.id.item_media_btn_play)
     void onPlay() {
         PreviewUtility.previewOnlMedia(getContext(),
                 StringUtils.join(mUrls, ","), true, mPos);
@@ -87,7 +87,7 @@ public class HomeImageFragment extends BaseFragment {
      * opens. A second tap inside the window broadcasts at once and resets the count, so the
      * pending timer's onFinish then does nothing.
      */
-    @OnClick(R.id_2.item_media_imv)
+    @OnClick(R.id.item_media_imv)
     void onImageClick() {
         mClickCount++;
         if (mTimer != null) {

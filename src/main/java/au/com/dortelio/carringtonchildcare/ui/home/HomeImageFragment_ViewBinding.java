@@ -29,8 +29,8 @@ public class HomeImageFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     // The image click goes to onImageClick, which does its own single- and double-tap counting.
-    view = Utils.findRequiredView(source, R.id_2.item_media_imv, "field 'imageView' and method 'onImageClick'");
-    target.imageView = Utils.castView(view, R.id_2.item_media_imv, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_media_imv, "field 'imageView' and method 'onImageClick'");
+    target.imageView = Utils.castView(view, R.id.item_media_imv, "field 'imageView'", ImageView.class);
     // Kept so unbind can remove the listener.
     view2131296840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class HomeImageFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onImageClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.item_media_btn_play, "field 'imvPlay' and method 'onPlay'");
-    target.imvPlay = Utils.castView(view, R.id_2.item_media_btn_play, "field 'imvPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_media_btn_play, "field 'imvPlay' and method 'onPlay'");
+    target.imvPlay = Utils.castView(view, R.id.item_media_btn_play, "field 'imvPlay'", ImageView.class);
     // Kept so unbind can remove the listener.
     view2131296839 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,23 +23,23 @@ import java.util.Locale;
 public class MedicationDetailActivity extends BaseViewModelActivity<IMedicationDetailView, MedicationDetailViewModel>
         implements IMedicationDetailView {
 
-    @BindView(R.id_2.injury_detail_viewpager)
+    @BindView(R.id.injury_detail_viewpager)
     DisablePagingViewPager viewPager;
 
-    @BindView(R.id_2.injury_detail_imv_left)
+    @BindView(R.id.injury_detail_imv_left)
     ImageView imvLeft;
 
-    @BindView(R.id_2.injury_detail_imv_right)
+    @BindView(R.id.injury_detail_imv_right)
     ImageView imvRight;
 
-    @BindView(R.id_2.injury_detail_tv_empty)
+    @BindView(R.id.injury_detail_tv_empty)
     TextView tvEmpty;
 
     private List<MedicationEntity> mMedications;
 
     private MedicationDetailPagerAdapter mAdapter;
 
-    @BindView(R.id_2.toolbar_tv_portfolio)
+    @BindView(R.id.toolbar_tv_portfolio)
     TextView tvPortfolio;
 
     @Override
@@ -130,7 +130,7 @@ public class MedicationDetailActivity extends BaseViewModelActivity<IMedicationD
      * for a single report. Only the left arrow shows on the last page, only the right on the first
      * page, and both in between. INVISIBLE keeps their space in the layout.
      */
-    @OnPageChange(R.id_2.injury_detail_viewpager)
+    @OnPageChange(R.id.injury_detail_viewpager)
     void onHistoryPageChange() {
 
         int index = viewPager.getCurrentItem();

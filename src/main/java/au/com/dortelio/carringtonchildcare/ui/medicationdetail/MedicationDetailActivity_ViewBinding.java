@@ -39,24 +39,24 @@ public class MedicationDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         this.target = target;
 
         target.imvLeft = Utils.findRequiredViewAsType(source,
-            R.id_2.injury_detail_imv_left, "field 'imvLeft'", ImageView.class);
+            R.id.injury_detail_imv_left, "field 'imvLeft'", ImageView.class);
 
         target.imvRight = Utils.findRequiredViewAsType(source,
-            R.id_2.injury_detail_imv_right, "field 'imvRight'", ImageView.class);
+            R.id.injury_detail_imv_right, "field 'imvRight'", ImageView.class);
 
         target.tvEmpty = Utils.findRequiredViewAsType(source,
-            R.id_2.injury_detail_tv_empty, "field 'tvEmpty'", TextView.class);
+            R.id.injury_detail_tv_empty, "field 'tvEmpty'", TextView.class);
 
         target.tvPortfolio = Utils.findRequiredViewAsType(source,
-                R.id_2.toolbar_tv_portfolio, "field 'tvPortfolio'", TextView.class);
+                R.id.toolbar_tv_portfolio, "field 'tvPortfolio'", TextView.class);
 
         // Looked up as a plain View and then cast, because the same view backs both the field and
         // the page listener.
         View viewPager = Utils.findRequiredView(source,
-            R.id_2.injury_detail_viewpager, "field 'viewPager' and method 'onHistoryPageChange'");
+            R.id.injury_detail_viewpager, "field 'viewPager' and method 'onHistoryPageChange'");
 
         target.viewPager = Utils.castView(viewPager,
-            R.id_2.injury_detail_viewpager, "field 'viewPager'", DisablePagingViewPager.class);
+            R.id.injury_detail_viewpager, "field 'viewPager'", DisablePagingViewPager.class);
 
         pagerView = viewPager;
 

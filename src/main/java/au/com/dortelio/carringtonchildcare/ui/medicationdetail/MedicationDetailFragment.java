@@ -47,55 +47,55 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
      * Layout ids are shared with the injury detail screen. The lb* fields are labels and the tv*
      * fields are values, and initView relabels them.
      */
-    @BindView(R.id_2.injury_detail_tv_name)
+    @BindView(R.id.injury_detail_tv_name)
     TextView lbName;
 
-    @BindView(R.id_2.injury_detail_tv_incident_date)
+    @BindView(R.id.injury_detail_tv_incident_date)
     TextView tvName;
 
-    @BindView(R.id_2.injury_detail_tv_location)
+    @BindView(R.id.injury_detail_tv_location)
     TextView lbDate;
 
-    @BindView(R.id_2.injury_detail_tv_incident_loc)
+    @BindView(R.id.injury_detail_tv_incident_loc)
     TextView tvDate;
 
-    @BindView(R.id_2.medication_detail_media)
+    @BindView(R.id.medication_detail_media)
     MediaView mediaView;
 
-    @BindView(R.id_2.medication_detail_ll_media)
+    @BindView(R.id.medication_detail_ll_media)
     LinearLayout llMedia;
 
-    @BindView(R.id_2.medication_detail_tv_parent_name)
+    @BindView(R.id.medication_detail_tv_parent_name)
     TextView tvParentName;
 
-    @BindView(R.id_2.medication_detail_imv_parent_sign)
+    @BindView(R.id.medication_detail_imv_parent_sign)
     ImageView imvParentSign;
 
-    @BindView(R.id_2.medication_detail_ll_administered)
+    @BindView(R.id.medication_detail_ll_administered)
     LinearLayout llAdministered;
 
-    @BindView(R.id_2.medication_detail_ll_administered_input)
+    @BindView(R.id.medication_detail_ll_administered_input)
     LinearLayout llAdminInput;
 
-    @BindView(R.id_2.medication_details_edt_tobe_administered)
+    @BindView(R.id.medication_details_edt_tobe_administered)
     EditText edtTime;
 
-    @BindView(R.id_2.medication_details_edt_dosage_administered)
+    @BindView(R.id.medication_details_edt_dosage_administered)
     EditText edtDosage;
 
-    @BindView(R.id_2.medication_details_edt_method)
+    @BindView(R.id.medication_details_edt_method)
     EditText edtMethod;
 
-    @BindView(R.id_2.medication_details_edt_witness_name)
+    @BindView(R.id.medication_details_edt_witness_name)
     EditText edtWitnessName;
 
-    @BindView(R.id_2.medication_details_sv_witness)
+    @BindView(R.id.medication_details_sv_witness)
     SignatureView svWitness;
 
-    @BindView(R.id_2.medication_details_sv_staff)
+    @BindView(R.id.medication_details_sv_staff)
     SignatureView svStaff;
 
-    @BindView(R.id_2.medication_detail_ll_staff_admin)
+    @BindView(R.id.medication_detail_ll_staff_admin)
     LinearLayout llStaffAdmin;
 
     private MedicationEntity mMedication;
@@ -177,10 +177,10 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
                 // before it is added to llAdministered.
                 View view = inflater.inflate(R.layout.layout_medication_admin_details, null);
 
-                TextView tvTobe = view.findViewById(R.id_2.medication_admin_detail_tv_tobe);
-                TextView tvDosage = view.findViewById(R.id_2.medication_admin_detail_tv_dosage);
-                TextView tvMethod = view.findViewById(R.id_2.medication_admin_detail_tv_method);
-                View sep = view.findViewById(R.id_2.medication_admin_detail_sep);
+                TextView tvTobe = view.findViewById(R.id.medication_admin_detail_tv_tobe);
+                TextView tvDosage = view.findViewById(R.id.medication_admin_detail_tv_dosage);
+                TextView tvMethod = view.findViewById(R.id.medication_admin_detail_tv_method);
+                View sep = view.findViewById(R.id.medication_admin_detail_sep);
                 if (i == mMedication.getTobeAdministered().size() - 1) {
                     sep.setVisibility(View.GONE);
                 }
@@ -220,17 +220,17 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
             MedicationEntity.Administered admin = mMedication.getMedicationAdministered().get(i);
             View view = inflater.inflate(R.layout.layout_medication_admin_details, null);
 
-            TextView tvTobe = view.findViewById(R.id_2.medication_admin_detail_tv_tobe);
-            TextView tvDosage = view.findViewById(R.id_2.medication_admin_detail_tv_dosage);
-            TextView tvMethod = view.findViewById(R.id_2.medication_admin_detail_tv_method);
-            TextView tvStaffName = view.findViewById(R.id_2.medication_admin_tv_staff_name);
-            TextView tvWitnessName = view.findViewById(R.id_2.medication_admin_tv_witness_name);
-            TextView lbTobe = view.findViewById(R.id_2.medication_admin_detail_lb_tobe);
-            TextView lbDosage = view.findViewById(R.id_2.medication_admin_detail_lb_dosage);
-            ImageView imvStaffSign = view.findViewById(R.id_2.medication_admin_imv_staff_sign);
-            ImageView imvWitnessSign = view.findViewById(R.id_2.medication_admin_imv_witness_sign);
-            TextView lbStaff = view.findViewById(R.id_2.medication_admin_detail_lb_staff);
-            TextView lbWitness = view.findViewById(R.id_2.medication_admin_detail_lb_witness);
+            TextView tvTobe = view.findViewById(R.id.medication_admin_detail_tv_tobe);
+            TextView tvDosage = view.findViewById(R.id.medication_admin_detail_tv_dosage);
+            TextView tvMethod = view.findViewById(R.id.medication_admin_detail_tv_method);
+            TextView tvStaffName = view.findViewById(R.id.medication_admin_tv_staff_name);
+            TextView tvWitnessName = view.findViewById(R.id.medication_admin_tv_witness_name);
+            TextView lbTobe = view.findViewById(R.id.medication_admin_detail_lb_tobe);
+            TextView lbDosage = view.findViewById(R.id.medication_admin_detail_lb_dosage);
+            ImageView imvStaffSign = view.findViewById(R.id.medication_admin_imv_staff_sign);
+            ImageView imvWitnessSign = view.findViewById(R.id.medication_admin_imv_witness_sign);
+            TextView lbStaff = view.findViewById(R.id.medication_admin_detail_lb_staff);
+            TextView lbWitness = view.findViewById(R.id.medication_admin_detail_lb_witness);
 
             lbStaff.setText(R.string.staff_name);
             lbWitness.setText(R.string.witness_name);
@@ -241,7 +241,7 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
             lbStaff.setVisibility(View.VISIBLE);
             lbWitness.setVisibility(View.VISIBLE);
 
-            View sep = view.findViewById(R.id_2.medication_admin_detail_sep);
+            View sep = view.findViewById(R.id.medication_admin_detail_sep);
             if (i == mMedication.getMedicationAdministered().size() - 1) {
                 sep.setVisibility(View.GONE);
             }
@@ -299,7 +299,7 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
         return "video";
     }
 
-    @OnClick(R.id_2.medication_details_edt_tobe_administered)
+    @OnClick(R.id.medication_details_edt_tobe_administered)
     void onAdminTobe(View v) {
 
         Utilities.showDateTimePickerDialog(mAct, (EditText) v);

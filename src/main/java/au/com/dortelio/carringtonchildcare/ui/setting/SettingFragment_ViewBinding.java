@@ -49,13 +49,13 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         // Field-only bindings: the view is stored on the fragment and no listener is attached.
-        target.imvProfile = Utils.findRequiredViewAsType(source, R.id_2.setting_imv_profile, "field 'imvProfile'", ImageView.class);
-        target.tvProfile = Utils.findRequiredViewAsType(source, R.id_2.setting_tv_profile, "field 'tvProfile'", TextView.class);
+        target.imvProfile = Utils.findRequiredViewAsType(source, R.id.setting_imv_profile, "field 'imvProfile'", ImageView.class);
+        target.tvProfile = Utils.findRequiredViewAsType(source, R.id.setting_tv_profile, "field 'tvProfile'", TextView.class);
         // Field plus click binding. The description names both uses, so a failed lookup points at
         // the field and the handler. The raw view goes into viewPinMode because unbind still needs
         // it after llPinMode is nulled.
-        View view = Utils.findRequiredView(source, R.id_2.setting_btn_pin_mode, "field 'llPinMode' and method 'onPinClick'");
-        target.llPinMode = Utils.castView(view, R.id_2.setting_btn_pin_mode, "field 'llPinMode'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.setting_btn_pin_mode, "field 'llPinMode' and method 'onPinClick'");
+        target.llPinMode = Utils.castView(view, R.id.setting_btn_pin_mode, "field 'llPinMode'", LinearLayout.class);
         viewPinMode = view;
         // Debouncing is shared by all such listeners. After one click, further clicks on any bound
         // view are ignored until the main thread next runs its queue, so a double tap calls the
@@ -67,12 +67,12 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.swPinMode = Utils.findRequiredViewAsType(source, R.id_2.setting_sw_pin_mode, "field 'swPinMode'", SwitchCompat.class);
-        target.vPinMode = Utils.findRequiredView(source, R.id_2.setting_view_pin_mode, "field 'vPinMode'");
+        target.swPinMode = Utils.findRequiredViewAsType(source, R.id.setting_sw_pin_mode, "field 'swPinMode'", SwitchCompat.class);
+        target.vPinMode = Utils.findRequiredView(source, R.id.setting_view_pin_mode, "field 'vPinMode'");
         // Each later click binding repeats the same steps: find, cast to the field's type, keep
         // the view, attach a listener that calls the named handler.
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_attendance_mode, "field 'llAttendanceMode' and method 'onAttendanceClick'");
-        target.llAttendanceMode = Utils.castView(view, R.id_2.setting_btn_attendance_mode, "field 'llAttendanceMode'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_btn_attendance_mode, "field 'llAttendanceMode' and method 'onAttendanceClick'");
+        target.llAttendanceMode = Utils.castView(view, R.id.setting_btn_attendance_mode, "field 'llAttendanceMode'", LinearLayout.class);
         viewAttendanceMode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.swAttendanceMode = Utils.findRequiredViewAsType(source, R.id_2.setting_sw_attendance_mode, "field 'swAttendanceMode'", SwitchCompat.class);
-        target.vAttendanceMode = Utils.findRequiredView(source, R.id_2.setting_view_attendance_mode, "field 'vAttendanceMode'");
-        view = Utils.findRequiredView(source, R.id_2.setting_ll_account, "field 'llAccount' and method 'onAccountClick'");
-        target.llAccount = Utils.castView(view, R.id_2.setting_ll_account, "field 'llAccount'", LinearLayout.class);
+        target.swAttendanceMode = Utils.findRequiredViewAsType(source, R.id.setting_sw_attendance_mode, "field 'swAttendanceMode'", SwitchCompat.class);
+        target.vAttendanceMode = Utils.findRequiredView(source, R.id.setting_view_attendance_mode, "field 'vAttendanceMode'");
+        view = Utils.findRequiredView(source, R.id.setting_ll_account, "field 'llAccount' and method 'onAccountClick'");
+        target.llAccount = Utils.castView(view, R.id.setting_ll_account, "field 'llAccount'", LinearLayout.class);
         viewAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.vAccount = Utils.findRequiredView(source, R.id_2.setting_view_account, "field 'vAccount'");
-        view = Utils.findRequiredView(source, R.id_2.setting_imv_expand, "field 'imvExpand' and method 'onAccountExpand'");
-        target.imvExpand = Utils.castView(view, R.id_2.setting_imv_expand, "field 'imvExpand'", ImageView.class);
+        target.vAccount = Utils.findRequiredView(source, R.id.setting_view_account, "field 'vAccount'");
+        view = Utils.findRequiredView(source, R.id.setting_imv_expand, "field 'imvExpand' and method 'onAccountExpand'");
+        target.imvExpand = Utils.castView(view, R.id.setting_imv_expand, "field 'imvExpand'", ImageView.class);
         viewExpand = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,12 +104,12 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.rlAccount = Utils.findRequiredViewAsType(source, R.id_2.setting_rl_account, "field 'rlAccount'", RelativeLayout.class);
-        target.tvAccountAdd = Utils.findRequiredViewAsType(source, R.id_2.setting_account_tv_add, "field 'tvAccountAdd'", TextView.class);
-        target.imvAccountAdd = Utils.findRequiredViewAsType(source, R.id_2.setting_account_btn_add, "field 'imvAccountAdd'", ImageView.class);
-        target.tvAccountName = Utils.findRequiredViewAsType(source, R.id_2.setting_account_tv_name, "field 'tvAccountName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.setting_account_btn_remove, "field 'imvAccountRemove' and method 'onRemoveClick'");
-        target.imvAccountRemove = Utils.castView(view, R.id_2.setting_account_btn_remove, "field 'imvAccountRemove'", ImageView.class);
+        target.rlAccount = Utils.findRequiredViewAsType(source, R.id.setting_rl_account, "field 'rlAccount'", RelativeLayout.class);
+        target.tvAccountAdd = Utils.findRequiredViewAsType(source, R.id.setting_account_tv_add, "field 'tvAccountAdd'", TextView.class);
+        target.imvAccountAdd = Utils.findRequiredViewAsType(source, R.id.setting_account_btn_add, "field 'imvAccountAdd'", ImageView.class);
+        target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.setting_account_tv_name, "field 'tvAccountName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.setting_account_btn_remove, "field 'imvAccountRemove' and method 'onRemoveClick'");
+        target.imvAccountRemove = Utils.castView(view, R.id.setting_account_btn_remove, "field 'imvAccountRemove'", ImageView.class);
         viewAccountRemove = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,10 +118,10 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.edtPassword = Utils.findRequiredViewAsType(source, R.id_2.setting_account_edt_password, "field 'edtPassword'", DrawableEditText.class);
-        target.edtUserName = Utils.findRequiredViewAsType(source, R.id_2.setting_account_edt_username, "field 'edtUserName'", DrawableEditText.class);
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_evacuation, "field 'btnEvacuation' and method 'onEvacuation'");
-        target.btnEvacuation = Utils.castView(view, R.id_2.setting_btn_evacuation, "field 'btnEvacuation'", LinearLayout.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.setting_account_edt_password, "field 'edtPassword'", DrawableEditText.class);
+        target.edtUserName = Utils.findRequiredViewAsType(source, R.id.setting_account_edt_username, "field 'edtUserName'", DrawableEditText.class);
+        view = Utils.findRequiredView(source, R.id.setting_btn_evacuation, "field 'btnEvacuation' and method 'onEvacuation'");
+        target.btnEvacuation = Utils.castView(view, R.id.setting_btn_evacuation, "field 'btnEvacuation'", LinearLayout.class);
         viewEvacuation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,9 +130,9 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.vEvacuation = Utils.findRequiredView(source, R.id_2.setting_view_evacuation, "field 'vEvacuation'");
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_newsletter, "field 'btnNewsletter' and method 'onNewsletter'");
-        target.btnNewsletter = Utils.castView(view, R.id_2.setting_btn_newsletter, "field 'btnNewsletter'", LinearLayout.class);
+        target.vEvacuation = Utils.findRequiredView(source, R.id.setting_view_evacuation, "field 'vEvacuation'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_newsletter, "field 'btnNewsletter' and method 'onNewsletter'");
+        target.btnNewsletter = Utils.castView(view, R.id.setting_btn_newsletter, "field 'btnNewsletter'", LinearLayout.class);
         viewNewsletter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,12 +141,12 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.vNewsletter = Utils.findRequiredView(source, R.id_2.setting_view_newsletter, "field 'vNewsletter'");
-        target.vResetPin = Utils.findRequiredView(source, R.id_2.setting_view_reset_pin, "field 'vResetPin'");
+        target.vNewsletter = Utils.findRequiredView(source, R.id.setting_view_newsletter, "field 'vNewsletter'");
+        target.vResetPin = Utils.findRequiredView(source, R.id.setting_view_reset_pin, "field 'vResetPin'");
         // llResetPin is stored without a cast, so the field only needs to be a View. This view and
         // the password reset button both call onResetPassword with the clicked view, which is how
         // the handler can tell them apart.
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_pin_reset, "field 'llResetPin' and method 'onResetPassword'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_pin_reset, "field 'llResetPin' and method 'onResetPassword'");
         target.llResetPin = view;
         viewPinReset = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -156,10 +156,10 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        target.tvVersion = Utils.findRequiredViewAsType(source, R.id_2.setting_tv_version, "field 'tvVersion'", TextView.class);
-        target.vUpdate = Utils.findRequiredView(source, R.id_2.setting_view_update, "field 'vUpdate'");
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_update, "field 'llUpdate' and method 'onUpdateClick'");
-        target.llUpdate = Utils.castView(view, R.id_2.setting_btn_update, "field 'llUpdate'", LinearLayout.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.setting_tv_version, "field 'tvVersion'", TextView.class);
+        target.vUpdate = Utils.findRequiredView(source, R.id.setting_view_update, "field 'vUpdate'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_update, "field 'llUpdate' and method 'onUpdateClick'");
+        target.llUpdate = Utils.castView(view, R.id.setting_btn_update, "field 'llUpdate'", LinearLayout.class);
         viewUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         // From here on the bindings are method-only. The fragment gets no field, and the view is
         // held here only so unbind can remove its listener.
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_logout, "method 'onLogout'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_logout, "method 'onLogout'");
         viewLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_policies, "method 'onPoliciesClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_policies, "method 'onPoliciesClick'");
         viewPolicies = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_contact, "method 'onContactClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_contact, "method 'onContactClick'");
         viewContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_password_reset, "method 'onResetPassword'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_password_reset, "method 'onResetPassword'");
         viewPasswordReset = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_staff, "method 'onStaffClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_staff, "method 'onStaffClick'");
         viewStaff = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_btn_website, "method 'onWebsiteClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_website, "method 'onWebsiteClick'");
         viewWebsite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_ll_profile, "method 'onProfileClick'");
+        view = Utils.findRequiredView(source, R.id.setting_ll_profile, "method 'onProfileClick'");
         viewProfile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_account_btn_cancel, "method 'onCancelClick'");
+        view = Utils.findRequiredView(source, R.id.setting_account_btn_cancel, "method 'onCancelClick'");
         viewAccountCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.setting_account_btn_ok, "method 'onOkClick'");
+        view = Utils.findRequiredView(source, R.id.setting_account_btn_ok, "method 'onOkClick'");
         viewAccountOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

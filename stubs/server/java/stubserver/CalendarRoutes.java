@@ -1,0 +1,9 @@
+// Stand-in for the centre's REST server (not the real one): endpoints of one area.
+package stubserver;
+
+public class CalendarRoutes implements Routes {
+    @Override
+    public void register(Router r, Store s) {
+        // Filled by the area that finishes calendar and events.
+    }
+}
