@@ -1,0 +1,38 @@
+package au.com.dortelio.carringtonchildcare;
+
+import android.app.Activity;
+
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
+import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.splash.SplashActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app's launcher against the stand-in and follows it to the screen it lands on, which
+ * it prints (README's "start the app" command).
+ */
+public class LaunchTest extends AppTestCase {
+
+    @Test
+    public void splashLeadsToLoginWhenNobodyIsLoggedIn() {
+        Activity landed = launch();
+        assertEquals(AuthActivity.class, landed.getClass());
+        assertNotNull(landed.findViewById(R.id.login_btn_go));
+    }
+
+    /**
+     * Runs the splash until it has handed over, and starts the screen it chose.
+     */
+    protected Activity launch() {
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(splash::isFinishing);
+        Activity landed = next(splash);
+        System.out.println("The app landed on " + landed.getClass().getSimpleName());
+        return landed;
+    }
+}
