@@ -1,7 +1,9 @@
 package au.com.dortelio.carringtonchildcare.utility;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -12,8 +14,13 @@ import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.attendancemode.AttendanceModeActivity;
+import au.com.dortelio.carringtonchildcare.ui.helpfulwebsite.HelpfulWebsiteActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
+import au.com.dortelio.carringtonchildcare.ui.reset.ResetActivity;
+import au.com.dortelio.carringtonchildcare.ui.setting.SettingFragment;
+import au.com.dortelio.carringtonchildcare.ui.staffprofile.StaffProfileActivity;
 
 import java.util.List;
 
@@ -126,29 +133,52 @@ public class ScreenUtility {
         throw new UnsupportedOperationException("navToNotTagged");
     }
 
-    // TODO(settings): camera or gallery, then crop
-    public static void showProfileOptionDialog(Fragment fragment) {
-        throw new UnsupportedOperationException("showProfileOptionDialog");
+    /**
+     * Asks for the camera or the gallery; the picture comes back to the fragment's
+     * onActivityResult, which crops it.
+     */
+    public static void showProfileOptionDialog(final Fragment fragment) {
+        new AlertDialog.Builder(fragment.getActivity())
+                .setTitle(R.string.settings_profile_picture)
+                .setItems(new CharSequence[]{fragment.getString(R.string.title_camera), fragment.getString(R.string.title_gallery)},
+                        (dialog, which) -> {
+                            if (which == 0) {
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Utilities.createFile(fragment.getActivity(), "image.jpg", true));
+                                fragment.startActivityForResult(intent, SettingFragment.REQUEST_CODE_PICTURE);
+                            } else {
+                                Intent intent = new Intent(Intent.ACTION_PICK);
+                                intent.setType("image/*");
+                                fragment.startActivityForResult(intent, SettingFragment.REQUEST_CODE_GALLERY);
+                            }
+                        })
+                .show();
     }
 
-    // TODO(settings): the reset screen
+    /**
+     * Opens the reset screen for the password, or for the PIN when isPassword is false.
+     */
     public static void navToResetScreen(BaseActivity activity, boolean isPassword) {
-        throw new UnsupportedOperationException("navToResetScreen");
+        Intent intent = new Intent(activity, ResetActivity.class);
+        intent.putExtra("intent_reset_password", isPassword);
+        activity.startActivity(intent);
     }
 
-    // TODO(settings): StaffProfileActivity
     public static void navToStaffProfile(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToStaffProfile");
+        activity.startActivity(new Intent(activity, StaffProfileActivity.class));
     }
 
-    // TODO(settings): HelpfulWebsiteActivity
     public static void navToHelpfulWebsite(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToHelpfulWebsite");
+        activity.startActivity(new Intent(activity, HelpfulWebsiteActivity.class));
     }
 
-    // TODO(kiosk): AttendanceModeActivity
+    /**
+     * Opens the sign-in kiosk in place of everything else.
+     */
     public static void navToAttendanceMode(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToAttendanceMode");
+        Intent intent = new Intent(activity, AttendanceModeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 
     // TODO(child): ChildDetailActivity

@@ -77,8 +77,8 @@ class AttendanceVisitorAdapter extends BaseAdapter<UserEntity, AttendanceVisitor
 
         @OnClick(R.id.item_attendance_ll)
         void onItem() {
-            // Ignore clicks once a visitor has been selected
-            if (mSelected.size() > 0) return;
+            // Ignore clicks on other visitors once one has been selected; that one can be unticked
+            if (mSelected.size() > 0 && !mSelected.contains(mItems.get(getAdapterPosition()))) return;
 
             UserEntity visitor = mItems.get(getAdapterPosition());
             // The checkbox is flipped first so the branch below reads its new state; the entity

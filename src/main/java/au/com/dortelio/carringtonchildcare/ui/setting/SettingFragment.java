@@ -142,7 +142,7 @@ public class SettingFragment extends BaseViewModelFragment<ISettingView, Setting
             llPinMode.setVisibility(View.VISIBLE);
         }
         // show attendance mode or not
-        if (Utilities.isParent() || (isAttendanceModeEnabled && !userId.equals(pinUserId))) {
+        if (Utilities.isParent() || (isAttendanceModeEnabled && !userId.equals(CustomPreferences.getPreferences("pref_attendance_mode_user_id", "")))) {
             vAttendanceMode.setVisibility(View.GONE);
             llAttendanceMode.setVisibility(View.GONE);
         } else {

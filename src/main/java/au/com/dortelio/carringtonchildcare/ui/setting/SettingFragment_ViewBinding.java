@@ -83,8 +83,8 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         target.swAttendanceMode = Utils.findRequiredViewAsType(source, R.id.setting_sw_attendance_mode, "field 'swAttendanceMode'", SwitchCompat.class);
         target.vAttendanceMode = Utils.findRequiredView(source, R.id.setting_view_attendance_mode, "field 'vAttendanceMode'");
-        view = Utils.findRequiredView(source, R.id.setting_ll_account, "field 'llAccount' and method 'onAccountClick'");
-        target.llAccount = Utils.castView(view, R.id.setting_ll_account, "field 'llAccount'", LinearLayout.class);
+        target.llAccount = Utils.findRequiredViewAsType(source, R.id.setting_ll_account, "field 'llAccount'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_btn_account, "method 'onAccountClick'");
         viewAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.setting_btn_contact, "method 'onContactClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_contacts, "method 'onContactClick'");
         viewContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.setting_btn_staff, "method 'onStaffClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_staff_profile, "method 'onStaffClick'");
         viewStaff = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.setting_btn_website, "method 'onWebsiteClick'");
+        view = Utils.findRequiredView(source, R.id.setting_btn_useful_website, "method 'onWebsiteClick'");
         viewWebsite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.setting_ll_profile, "method 'onProfileClick'");
+        view = Utils.findRequiredView(source, R.id.setting_imv_profile, "method 'onProfileClick'");
         viewProfile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
