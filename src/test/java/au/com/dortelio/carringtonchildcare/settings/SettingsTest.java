@@ -26,11 +26,12 @@ import au.com.dortelio.carringtonchildcare.ui.newsletter.NewsletterActivity;
 import au.com.dortelio.carringtonchildcare.ui.reset.ResetActivity;
 import au.com.dortelio.carringtonchildcare.ui.splash.SplashActivity;
 import au.com.dortelio.carringtonchildcare.ui.staffprofile.StaffProfileActivity;
+import au.com.dortelio.carringtonchildcare.ui.view.DrawableEditText;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.soundcloud.android.crop.Crop;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -256,8 +257,8 @@ public class SettingsTest extends AppTestCase {
         CustomPreferences.setPreferences("pref_password_1", "parent123");
         click(main.findViewById(R.id.setting_imv_expand));
         click(main.findViewById(R.id.setting_btn_account));
-        type(main, R.id.setting_account_edt_username, "james@example.com");
-        type(main, R.id.setting_account_edt_password, "parent456");
+        ((DrawableEditText) main.findViewById(R.id.setting_account_edt_username)).getInputView().setText("james@example.com");
+        ((DrawableEditText) main.findViewById(R.id.setting_account_edt_password)).getInputView().setText("parent456");
         click(main.findViewById(R.id.setting_account_btn_ok));
         waitFor(() -> text(main, R.id.setting_account_tv_name).equals("James Smith"));
         assertEquals("james@example.com", CustomPreferences.getPreferences("pref_email_2", ""));
@@ -291,9 +292,11 @@ public class SettingsTest extends AppTestCase {
         for (int i = 0; i < 3; i++) roll.performItemClick(roll.getChildAt(i), i, i);
         click(evacuation.findViewById(R.id.toolbar_btn_right));
         waitFor(evacuation::isFinishing);
-        JsonObject record = store.all("evacuations").get(0);
-        assertEquals("[{\"usertype\":\"children\",\"name\":\"Noah Smith\"},{\"usertype\":\"staff\",\"name\":\"Sarah Jones\"},"
-                + "{\"usertype\":\"visitor\",\"name\":\"Tom Baker\"}]", record.get("evacuees").toString());
+        StringBuilder sent = new StringBuilder();
+        for (JsonElement e : store.all("evacuations").get(0).getAsJsonArray("evacuees")) {
+            sent.append(Store.str(e.getAsJsonObject(), "usertype")).append(':').append(Store.str(e.getAsJsonObject(), "name")).append(';');
+        }
+        assertEquals("children:Noah Smith;staff:Sarah Jones;visitor:Tom Baker;", sent.toString());
     }
 
     @Test
