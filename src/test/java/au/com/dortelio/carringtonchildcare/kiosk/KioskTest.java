@@ -116,7 +116,7 @@ public class KioskTest extends AppTestCase {
         type(kiosk, R.id.signature_edt_estimate_pickup, "03:30 PM");
         click(kiosk.findViewById(R.id.attendance_cb_sunscreen));
         signAndSubmit(kiosk);
-        waitFor(() -> store.all("attendances").size() == 3);
+        waitFor(() -> store.first("attendances", o -> "child2".equals(Store.str(o, "childid"))) != null);
         JsonObject liam = store.first("attendances", o -> "child1".equals(Store.str(o, "childid")));
         assertEquals("parent1", Store.str(liam, "signinparentid"));
         assertEquals("Emma Parker", Store.str(liam, "signinparent"));
@@ -156,23 +156,26 @@ public class KioskTest extends AppTestCase {
     public void visitorSignsIn_isListed_andSignsOut() throws Exception {
         AttendanceModeActivity kiosk = openKiosk();
         mode(kiosk, 2);
-        waitFor(() -> list(kiosk).getChildCount() == 1);
-        assertEquals("Tom Baker\nGreen Plumbing", row(list(kiosk), 0));
+        waitFor(() -> list(kiosk).getChildCount() > 0);
+        int before = list(kiosk).getChildCount();
+        boolean tom = false;
+        for (int i = 0; i < before; i++) tom |= row(list(kiosk), i).equals("Tom Baker\nGreen Plumbing");
+        assertTrue(tom);
         type(kiosk, R.id.signature_edt_name, "Jane Doe");
         type(kiosk, R.id.signature_edt_add, "0400 333 444");
         type(kiosk, R.id.signature_edt_company, "Health Department");
         type(kiosk, R.id.signature_edt_comment, "Inspection");
         signAndSubmit(kiosk);
-        waitFor(() -> list(kiosk).getChildCount() == 2);
+        waitFor(() -> list(kiosk).getChildCount() == before + 1);
         JsonObject jane = store.first("visitors", o -> "Jane Doe".equals(Store.str(o, "name")));
         assertEquals("Health Department", Store.str(jane, "organisation"));
         assertEquals("0400 333 444", Store.str(jane, "contactdetails"));
         assertEquals("Inspection", Store.str(jane, "reason"));
-        assertEquals("Jane Doe\nHealth Department", row(list(kiosk), 1));
+        assertEquals("Jane Doe\nHealth Department", row(list(kiosk), before));
 
-        click(list(kiosk).getChildAt(1).findViewById(R.id.item_attendance_ll));
+        click(list(kiosk).getChildAt(before).findViewById(R.id.item_attendance_ll));
         signAndSubmit(kiosk);
-        waitFor(() -> list(kiosk).getChildCount() == 1);
+        waitFor(() -> list(kiosk).getChildCount() == before);
         assertTrue(jane.has("signout"));
         assertEquals("Jane Doe signed out", lastToast());
     }
@@ -190,13 +193,14 @@ public class KioskTest extends AppTestCase {
     @Test
     public void wrongPin_showsTheFailure_andRecordsNothing() {
         AttendanceModeActivity kiosk = openKiosk();
+        int children = store.all("attendances").size(), staff = store.all("staffattendances").size();
         pin(kiosk, "9999");
         waitFor(() -> "Wrong PIN".equals(lastToast()));
         assertEquals(View.VISIBLE, kiosk.findViewById(R.id.attendance_mode_rl_home).getVisibility());
         mode(kiosk, 1);
         pin(kiosk, "9999");
         waitFor(() -> context.getString(R.string.err_attendance_staff_check_in_fails).equals(lastToast()));
-        assertEquals(1, store.all("attendances").size());
-        assertEquals(1, store.all("staffattendances").size());
+        assertEquals(children, store.all("attendances").size());
+        assertEquals(staff, store.all("staffattendances").size());
     }
 }

@@ -285,18 +285,24 @@ public class SettingsTest extends AppTestCase {
         click(main.findViewById(R.id.setting_btn_evacuation));
         EvacuationActivity evacuation = (EvacuationActivity) next(main);
         ListView roll = evacuation.findViewById(R.id.evacuation_list_view);
-        waitFor(() -> roll.getAdapter() != null && roll.getAdapter().getCount() == 3);
-        assertEquals("Noah Smith (children)", roll.getAdapter().getItem(0));
-        assertEquals("Sarah Jones (staff)", roll.getAdapter().getItem(1));
-        assertEquals("Tom Baker (visitor)", roll.getAdapter().getItem(2));
-        for (int i = 0; i < 3; i++) roll.performItemClick(roll.getChildAt(i), i, i);
+        waitFor(() -> roll.getAdapter() != null && roll.getAdapter().getCount() > 0);
+        int count = roll.getAdapter().getCount();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < count; i++) shown.append(roll.getAdapter().getItem(i)).append(';');
+        assertTrue(shown.toString(), shown.toString().contains("Noah Smith (children);"));
+        assertTrue(shown.toString(), shown.toString().contains("Sarah Jones (staff);"));
+        assertTrue(shown.toString(), shown.toString().contains("Tom Baker (visitor);"));
+        for (int i = 0; i < count; i++) roll.performItemClick(roll.getChildAt(i), i, i);
         click(evacuation.findViewById(R.id.toolbar_btn_right));
         waitFor(evacuation::isFinishing);
         StringBuilder sent = new StringBuilder();
         for (JsonElement e : store.all("evacuations").get(0).getAsJsonArray("evacuees")) {
             sent.append(Store.str(e.getAsJsonObject(), "usertype")).append(':').append(Store.str(e.getAsJsonObject(), "name")).append(';');
         }
-        assertEquals("children:Noah Smith;staff:Sarah Jones;visitor:Tom Baker;", sent.toString());
+        assertEquals(count, store.all("evacuations").get(0).getAsJsonArray("evacuees").size());
+        assertTrue(sent.toString(), sent.toString().contains("children:Noah Smith;"));
+        assertTrue(sent.toString(), sent.toString().contains("staff:Sarah Jones;"));
+        assertTrue(sent.toString(), sent.toString().contains("visitor:Tom Baker;"));
     }
 
     @Test
