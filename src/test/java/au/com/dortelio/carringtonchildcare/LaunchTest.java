@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
-import au.com.dortelio.carringtonchildcare.ui.splash.SplashActivity;
 
 import org.junit.Test;
 
@@ -23,16 +22,5 @@ public class LaunchTest extends AppTestCase {
         Activity landed = launch();
         assertEquals(AuthActivity.class, landed.getClass());
         assertNotNull(landed.findViewById(R.id.login_btn_go));
-    }
-
-    /**
-     * Runs the splash until it has handed over, and starts the screen it chose.
-     */
-    protected Activity launch() {
-        SplashActivity splash = start(SplashActivity.class);
-        waitFor(splash::isFinishing);
-        Activity landed = next(splash);
-        System.out.println("The app landed on " + landed.getClass().getSimpleName());
-        return landed;
     }
 }

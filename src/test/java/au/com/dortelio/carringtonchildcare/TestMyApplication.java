@@ -2,17 +2,49 @@ package au.com.dortelio.carringtonchildcare;
 
 import android.support.customtabs.CustomTabsService;
 
+import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
+import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
+
+import com.cloudinary.android.MediaManager;
+
+import java.lang.reflect.Field;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as Robolectric runs it (Robolectric picks this class by its name): as on a device, the
  * app's own package holds no Custom Tabs service, so binding to it fails, which Robolectric would
- * otherwise answer with a connection.
+ * otherwise answer with a connection. Robolectric keeps static state from one test to the next
+ * where a device would start a new process, so the singletons that hold on to the last test's
+ * application or data are cleared first. Retrofit decides once, from the VM's name, that it runs on
+ * Android and so answers on the main thread: it is told the name a device's VM has.
  */
 public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
+        String vmName = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+        clear(MediaManager.class, "_instance");
+        clear(CustomPreferences.class, "sPreferences");
+        clear(ConfigUtilities.class, "sConfig");
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         super.onCreate();
+    }
+
+    private static void clear(Class<?> cls, String field) {
+        try {
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

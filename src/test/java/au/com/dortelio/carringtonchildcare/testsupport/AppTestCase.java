@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.splash.SplashActivity;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 
 import com.google.gson.JsonObject;
@@ -77,6 +78,16 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /**
+     * Runs the splash until it has handed over, and starts the screen it chose.
+     */
+    protected Activity launch() {
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(splash::isFinishing);
+        Activity landed = next(splash);
+        System.out.println("The app landed on " + landed.getClass().getSimpleName());
+        return landed;
+    }
     /**
      * Runs the main looper, and waits for the stand-in's answers, until the condition holds.
      */
