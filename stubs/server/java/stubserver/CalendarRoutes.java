@@ -4,6 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -14,7 +17,7 @@ import java.util.stream.Collectors;
 /**
  * The calendar tab's events ("events", CalendarEntity objects) by the month they start in (month
  * 1-12) or by id, the events PDF ("eventspdfs", each with its "eventspdf" link, served by GET at
- * that link) and the centre's notifications ("notifications"), newest first, paged by limit/skip.
+ * that link, as are the events' pictures) and the centre's notifications ("notifications"), newest first, paged by limit/skip.
  */
 public class CalendarRoutes implements Routes {
     /** A one-page PDF that the seed's link points at. */
@@ -40,7 +43,12 @@ public class CalendarRoutes implements Routes {
             return out;
         });
         r.get("events/getpdf/{centreid}/{uid}/{tkn}", req -> Store.array(s.all("eventspdfs")));
-        r.getOpen("files/events/{name}", req -> new Res(200, "application/pdf", PDF.getBytes(StandardCharsets.US_ASCII)));
+        r.getOpen("files/events/{name}", req -> {
+            if (!req.var("name").endsWith(".png")) return new Res(200, "application/pdf", PDF.getBytes(StandardCharsets.US_ASCII));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            return new Res(200, "image/png", png.toByteArray());
+        });
         r.get("notifications/get/{centreid}/{uid}/{tkn}/{limit}/{skip}", req -> {
             int limit = Integer.parseInt(req.var("limit")), skip = Integer.parseInt(req.var("skip"));
             return Store.array(s.all("notifications").stream()

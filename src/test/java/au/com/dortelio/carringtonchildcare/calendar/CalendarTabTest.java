@@ -3,12 +3,14 @@ package au.com.dortelio.carringtonchildcare.calendar;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -68,6 +71,12 @@ public class CalendarTabTest extends AppTestCase {
         long start = Store.dateOf(event, "startdatetime"), end = Store.dateOf(event, "enddatetime");
         assertEquals("From: " + DateFormat.format("MMM dd, yyyy HH:mm", start), text(detail, R.id.event_detail_tv_start_date));
         assertEquals("To: " + DateFormat.format("MMM dd, yyyy HH:mm", end), text(detail, R.id.event_detail_tv_end_date));
+        ImageView picture = detail.findViewById(R.id.event_detail_imv);
+        // Picasso hands over its pictures in batches after a short delay: the clock is let run.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return picture.getDrawable() != null;
+        });
 
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         click(detail.findViewById(R.id.toolbar_btn_right));
