@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class CalendarTabTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Store.str(store.find("eventspdfs", "eventspdf1"), "eventspdf"), intent.getDataString());
         assertTrue(intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+    }
+
+    @Test
+    public void withoutAnEventsPdfTheCalendarSaysSo() {
+        store.all("eventspdfs").clear();
+        MainActivity main = openCalendar();
+        click(fragmentView(main).findViewById(R.id.toolbar_btn_right));
+        waitFor(() -> context.getString(R.string.err_no_events_pdf).equals(lastToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private MainActivity openCalendar() {
