@@ -12,9 +12,13 @@ import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.ui.nottagged.NotTaggedActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
+import au.com.dortelio.carringtonchildcare.ui.upload.UploadActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -106,24 +110,35 @@ public class ScreenUtility {
         throw new UnsupportedOperationException("showTaggedDialog");
     }
 
-    // TODO(posting): the upload screen for new media, or a text post when null
+    /**
+     * Opens the upload screen with the new media; null or an empty list makes a text post.
+     */
     public static void navToUpload(BaseActivity activity, List<MediaEntity> medias) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        if (medias != null) intent.putExtra("intent_upload_medias", new ArrayList<>(medias));
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): the upload screen editing a post
+    /**
+     * Opens the upload screen on an existing post, to edit its caption and tags.
+     */
     public static void navToUpload(BaseActivity activity, MediaEntity media) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        intent.putExtra("intent_upload_post", media);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): CameraActivity
+    /**
+     * @param type the camera's first mode: 1 picture, 2 gallery, 3 video
+     */
     public static void navToCamera(BaseActivity activity, int type) {
-        throw new UnsupportedOperationException("navToCamera");
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("intent_camera", type);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): NotTaggedActivity
     public static void navToNotTagged(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToNotTagged");
+        activity.startActivity(new Intent(activity, NotTaggedActivity.class));
     }
 
     // TODO(settings): camera or gallery, then crop
