@@ -86,6 +86,7 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
             // At most 10 medias can be selected
             if (mSelectedPaths.size() >= 10 && checkBox.isChecked()) {
                 checkBox.setChecked(false);
+                Utilities.showMessage(mCtx, mCtx.getString(R.string.err_gallery_select));
                 return;
             }
             MediaEntity media = mItems.get(getAdapterPosition());
