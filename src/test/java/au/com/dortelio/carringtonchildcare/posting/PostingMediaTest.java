@@ -52,7 +52,8 @@ public class PostingMediaTest extends PostingTestCase {
     @Test
     public void staffTakesPhotoTagsOutcomeProgramAndPosts() throws Exception {
         signIn("staff1");
-        Activity upload = takePhotoAndContinue();
+        Activity upload = takePhotoAndContinue(start(CameraActivity.class,
+                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1)));
         loadConfig(upload);
         tagChildren(upload, "Liam");
         click(upload.findViewById(R.id.upload_tv_outcome));
@@ -86,7 +87,9 @@ public class PostingMediaTest extends PostingTestCase {
     @Test
     public void parentPostsPhotoOfOwnChild() throws Exception {
         signIn("parent1");
-        Activity upload = takePhotoAndContinue();
+        // The "+" menu's photo button opens the camera for a photo (navToCamera with 1).
+        Activity upload = takePhotoAndContinue(start(CameraActivity.class,
+                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1)));
         assertFalse(upload.findViewById(R.id.upload_tv_outcome).isShown());
         assertFalse(upload.findViewById(R.id.upload_tv_program).isShown());
         click(upload.findViewById(R.id.upload_tv_tag));
@@ -171,16 +174,12 @@ public class PostingMediaTest extends PostingTestCase {
     private File photo;
 
     /**
-     * The camera screen as navToCamera opens it for a photo, on the emulated back camera: take a
-     * picture, then continue from its preview. The emulated camera hands the app an empty JPEG, so
-     * a real one is put in the file the camera screen wrote before the preview continues.
+     * On the camera screen opened for a photo, with an emulated back camera: take a picture, then
+     * continue from its preview. The emulated camera hands the app an empty JPEG, so a real one is
+     * put in the file the camera screen wrote before the preview continues.
      */
-    private Activity takePhotoAndContinue() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        CameraActivity camera = start(CameraActivity.class,
-                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1));
+    private Activity takePhotoAndContinue(Activity camera) throws Exception {
+        assertEquals(CameraActivity.class, camera.getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         click(camera.findViewById(R.id.camera_btn_take));
         Activity preview = next(camera);
@@ -193,8 +192,11 @@ public class PostingMediaTest extends PostingTestCase {
     }
 
     @Before
-    public void clearMedia() {
+    public void setUpDevice() {
         FakeMedia.rows.clear();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
     /** Opens the camera screen's gallery tab over the device media the provider holds. */

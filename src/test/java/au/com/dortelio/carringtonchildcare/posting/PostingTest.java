@@ -2,12 +2,12 @@ package au.com.dortelio.carringtonchildcare.posting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
-import au.com.dortelio.carringtonchildcare.ui.nottagged.NotTaggedActivity;
 import au.com.dortelio.carringtonchildcare.ui.upload.UploadActivity;
 
 import com.google.gson.Gson;
@@ -22,7 +22,6 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
@@ -34,8 +33,7 @@ public class PostingTest extends PostingTestCase {
     @Test
     public void staffPostsTextWithTwoTaggedChildren() {
         signIn("staff1");
-        // The "+" menu's text button: the upload screen with no media.
-        Activity upload = start(UploadActivity.class);
+        Activity upload = popup(start(MainActivity.class), R.drawable.ic_popup_text);
         ((EditText) upload.findViewById(R.id.upload_edt_post)).setText("Leaf rubbings in the garden");
         tagChildren(upload, "Liam", "Noah");
         assertEquals("Tagged: Liam Parker, Noah Smith", text(upload, R.id.upload_tv_tag));
@@ -47,9 +45,11 @@ public class PostingTest extends PostingTestCase {
         assertEquals(List.of("child1", "child3"), Store.strs(post, "childrenid"));
         assertEquals("text", Store.str(post, "mediatype"));
         assertEquals("Your post is up", lastToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
-        // The pinned post stays on top; the new one comes right after it.
-        assertEquals(Store.id(post), Store.id(timeline().get(1)));
+        // Back on the timeline: the pinned post stays on top, the new one comes right after it.
+        Activity main = next(upload);
+        RecyclerView timeline = main.findViewById(R.id.fragment_home_recycler_view);
+        waitFor(() -> timeline.getChildCount() > 1);
+        assertTrue(texts(timeline.getChildAt(1)).contains("Leaf rubbings in the garden"));
         // Liam's and Noah's parents are told.
         waitFor(() -> store.all("pushes").size() == 1);
         assertEquals(Set.of("parent1", "parent2"), new HashSet<>(Store.strs(store.all("pushes").get(0), "parentids")));
@@ -94,8 +94,7 @@ public class PostingTest extends PostingTestCase {
         signIn("staff1");
         // Olivia and Ava appear in no post once theirs are gone.
         store.all("media").removeIf(p -> Store.strs(p, "childrenid").stream().anyMatch(c -> c.equals("child4") || c.equals("child6")));
-        // The "+" menu's not-tagged button.
-        Activity screen = start(NotTaggedActivity.class);
+        Activity screen = popup(start(MainActivity.class), R.drawable.ic_popup_not_tag);
         waitFor(() -> rows(screen, R.id.not_tagged_recycler_view).size() == 3);
         String shown = texts(screen.findViewById(R.id.not_tagged_recycler_view));
         assertTrue(shown, shown.matches("(?s).*Toddlers Room.*Olivia Brown.*Ava Taylor.*"));

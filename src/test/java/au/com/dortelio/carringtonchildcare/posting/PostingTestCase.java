@@ -18,7 +18,6 @@ import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,22 +39,17 @@ import stubserver.Store;
  */
 abstract class PostingTestCase extends AppTestCase {
 
-    // TEMP until the build's start path is fixed: the Custom Tabs warm-up fails under Robolectric.
-    @Before
-    public void skipWarmUp() {
-        try {
-            idle();
-        } catch (NullPointerException ignored) {
+    /** Opens the main screen's "+" menu and taps the button with this icon. */
+    Activity popup(Activity main, int icon) {
+        click(main.findViewById(R.id.main_bottom_btn_center));
+        ViewGroup popup = main.findViewById(R.id.main_rl_popup);
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (Integer.valueOf(icon).equals(popup.getChildAt(i).getTag())) {
+                click(popup.getChildAt(i));
+                return next(main);
+            }
         }
-    }
-
-    // TEMP until the build's start path is fixed: MediaManager refuses a second init, and every
-    // test creates the application anew.
-    @org.junit.After
-    public void forgetMediaManager() throws Exception {
-        java.lang.reflect.Field f = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        throw new AssertionError("no such button in the menu");
     }
 
     /** The centre's config, as the main screen loads it on start. */
