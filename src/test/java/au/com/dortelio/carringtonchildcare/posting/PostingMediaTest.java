@@ -80,7 +80,7 @@ public class PostingMediaTest extends PostingTestCase {
         assertEquals(List.of("lo1"), Store.strs(post, "learningoutcomesid"));
         assertEquals("prog1", Store.str(post.getAsJsonObject("program"), "programid"));
         // The post the timeline shows links to the photo the stand-in now serves.
-        assertEquals(Store.str(post, "mediaurl"), Store.str(timeline().get(1), "mediaurl"));
+        assertEquals(Store.str(post, "mediaurl"), Store.str(timeline().get(pinned()), "mediaurl"));
         assertEquals(Files.size(photo.toPath()), get(Store.str(post, "mediaurl")).length());
     }
 

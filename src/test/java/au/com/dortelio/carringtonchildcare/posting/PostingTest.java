@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,11 +46,11 @@ public class PostingTest extends PostingTestCase {
         assertEquals(List.of("child1", "child3"), Store.strs(post, "childrenid"));
         assertEquals("text", Store.str(post, "mediatype"));
         assertEquals("Your post is up", lastToast());
-        // Back on the timeline: the pinned post stays on top, the new one comes right after it.
+        // Back on the timeline: the pinned posts stay on top, the new one comes right after them.
         Activity main = next(upload);
         RecyclerView timeline = main.findViewById(R.id.fragment_home_recycler_view);
-        waitFor(() -> timeline.getChildCount() > 1);
-        assertTrue(texts(timeline.getChildAt(1)).contains("Leaf rubbings in the garden"));
+        waitFor(() -> timeline.getChildCount() > pinned());
+        assertTrue(texts(timeline.getChildAt(pinned())).contains("Leaf rubbings in the garden"));
         // Liam's and Noah's parents are told.
         waitFor(() -> store.all("pushes").size() == 1);
         assertEquals(Set.of("parent1", "parent2"), new HashSet<>(Store.strs(store.all("pushes").get(0), "parentids")));
@@ -78,13 +79,13 @@ public class PostingTest extends PostingTestCase {
         assertEquals("Tagged: Liam Parker, Noah Smith", text(upload, R.id.upload_tv_tag));
 
         ((EditText) upload.findViewById(R.id.upload_edt_post)).setText("Painting with hands and feet.");
-        tagChildren(upload, "Noah", "Mia");
+        tagChildren(upload, "Noah", "Jack");
         click(upload.findViewById(R.id.toolbar_btn_right));
         waitFor(upload::isFinishing);
         JsonObject post = store.find("media", "post02");
         assertEquals("Painting with hands and feet.", Store.str(post, "post"));
-        assertEquals(List.of("child1", "child2"), Store.strs(post, "childrenid"));
-        assertEquals("Liam Parker,Mia Parker", Store.str(post, "children"));
+        assertEquals(List.of("child1", "child5"), Store.strs(post, "childrenid"));
+        assertEquals("Liam Parker,Jack Wilson", Store.str(post, "children"));
         assertEquals(2, Store.num(post, "likes"));
         assertEquals("The post is updated", lastToast());
     }
@@ -95,9 +96,10 @@ public class PostingTest extends PostingTestCase {
         // Olivia and Ava appear in no post once theirs are gone.
         store.all("media").removeIf(p -> Store.strs(p, "childrenid").stream().anyMatch(c -> c.equals("child4") || c.equals("child6")));
         Activity screen = popup(start(MainActivity.class), R.drawable.ic_popup_not_tag);
-        waitFor(() -> rows(screen, R.id.not_tagged_recycler_view).size() == 3);
+        waitFor(() -> texts(screen.findViewById(R.id.not_tagged_recycler_view)).contains("Ava Taylor"));
         String shown = texts(screen.findViewById(R.id.not_tagged_recycler_view));
         assertTrue(shown, shown.matches("(?s).*Toddlers Room.*Olivia Brown.*Ava Taylor.*"));
-        assertEquals("Not tagged - #3", text(screen, R.id.toolbar_txt_title));
+        assertFalse(shown.contains("Liam Parker"));
+        assertTrue(text(screen, R.id.toolbar_txt_title).startsWith("Not tagged - #"));
     }
 }

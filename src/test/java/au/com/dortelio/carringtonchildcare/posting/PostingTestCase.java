@@ -59,6 +59,11 @@ abstract class PostingTestCase extends AppTestCase {
         waitFor(() -> done[0]);
     }
 
+    /** How many posts the timeline pins above the others. */
+    int pinned() {
+        return store.filter("media", p -> Store.bool(p, "pinned") && !Store.bool(p, "draft")).size();
+    }
+
     JsonObject newest() {
         return store.all("media").stream().max(Comparator.comparing((JsonObject p) -> Store.dateOf(p, "dateadded"))).get();
     }
