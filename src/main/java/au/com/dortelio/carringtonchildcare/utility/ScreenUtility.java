@@ -151,9 +151,13 @@ public class ScreenUtility {
         throw new UnsupportedOperationException("navToAttendanceMode");
     }
 
-    // TODO(child): ChildDetailActivity
+    /**
+     * Opens the child's profile.
+     */
     public static void navToChildDetails(BaseActivity activity, String childId) {
-        throw new UnsupportedOperationException("navToChildDetails");
+        Intent intent = new Intent(activity, au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity.class);
+        intent.putExtra("intent_child_details", childId);
+        activity.startActivity(intent);
     }
 
     // TODO(parent): WaitListActivity

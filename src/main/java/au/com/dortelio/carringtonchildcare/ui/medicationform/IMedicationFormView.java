@@ -2,7 +2,9 @@ package au.com.dortelio.carringtonchildcare.ui.medicationform;
 
 import au.com.dortelio.carringtonchildcare.mvvm.IView;
 
-// TODO(injury): placeholder so the build compiles.
+/**
+ * The medication request form: the outcome of sending the request.
+ */
 interface IMedicationFormView extends IView {
     void showResult(boolean isSuccess);
 }
