@@ -1,0 +1,116 @@
+package au.com.dortelio.carringtonchildcare.child;
+
+import android.app.Activity;
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
+import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the child and injury tests share: the rows a list shows, signing a pad, picking from the
+ * profile's "more" menu, and running the upload services the screens start.
+ */
+public abstract class ChildTestCase extends AppTestCase {
+
+    /** The shown text of each row of the list, its lines joined by "|". */
+    protected static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(shownText(holder.itemView));
+        }
+        return rows;
+    }
+
+    /** The text of the visible TextViews under the view, joined by "|". */
+    protected static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String t = shownText(((ViewGroup) view).getChildAt(i));
+                if (!t.isEmpty()) text.append(text.length() == 0 ? "" : "|").append(t);
+            }
+        }
+        return text.toString();
+    }
+
+    /** Lets the main looper's clock run on, for work the screens post with a delay. */
+    protected void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The page fragment the pager shows at this position. */
+    protected static Fragment page(ViewPager pager, int position) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /** Draws a stroke across the pad, as a finger would. */
+    protected void sign(SignatureView view) {
+        View pad = view.getSignaturePad();
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 120, 80, 0));
+        idle();
+    }
+
+    /** Taps the entry with this title in the popup menu shown last. */
+    protected void pickFromMenu(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /**
+     * Runs the services the activity started, one after another as Android would, and lets their
+     * answers reach the screen. Returns how many ran.
+     */
+    @SuppressWarnings("unchecked")
+    protected int runServices(Activity activity) {
+        int count = 0;
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedService()) != null) {
+            try {
+                Class<? extends IntentService> service =
+                        (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildIntentService(service, intent).create().handleIntent();
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+            count++;
+            settle();
+        }
+        return count;
+    }
+}

@@ -1,0 +1,122 @@
+package au.com.dortelio.carringtonchildcare.child;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.injurydetails.InjuryDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.injuryreport.InjuryReportActivity;
+import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.Store;
+
+public class InjuryReportTest extends ChildTestCase {
+
+    private void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void staffCreateAReportThatTheChildsReportsThenShow() {
+        signIn("staff1");
+        ChildDetailActivity profile = start(ChildDetailActivity.class,
+                new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child3"));
+        later(600);
+        waitFor(() -> text(profile, R.id.toolbar_txt_title).startsWith("Noah Smith"));
+        click(profile.findViewById(R.id.child_detail_imv_more));
+        pickFromMenu("Create injury report");
+        Activity report = next(profile);
+        assertEquals(InjuryReportActivity.class, report.getClass());
+        assertEquals("Noah Smith", text(report, R.id.injury_report_tv_tag));
+
+        type(report, R.id.injury_report_edt_incident_date, "2026/03/05 09:40 AM");
+        type(report, R.id.injury_report_edt_incident_loc, "Climbing frame");
+        type(report, R.id.injury_report_edt_incident_activity, "Outdoor play");
+        type(report, R.id.injury_report_edt_incident_cause, "Slipped on the ladder");
+        LinearLayout checklist = report.findViewById(R.id.injury_report_check_list_ll);
+        ((CheckBox) checklist.getChildAt(1).findViewById(R.id.injury_check_box)).setChecked(true);
+        type(report, R.id.injury_report_edt_action_detail, "Ice pack for ten minutes");
+        type(report, R.id.injury_report_edt_noti_parent, "James Smith");
+        type(report, R.id.injury_report_edt_noti_parent_date, "2026/03/05 10:00 AM");
+        type(report, R.id.injury_report_edt_witness_name, "Mark Lee");
+        sign(report.findViewById(R.id.injury_report_staff_sign));
+        sign(report.findViewById(R.id.injury_report_witness_sign));
+        click(report.findViewById(R.id.toolbar_btn_filter));
+        assertEquals(2, runServices(report));
+        waitFor(() -> "Injury report added".equals(lastToast()));
+
+        JsonObject saved = store.where("injuries", "ChildId", "child3").get(0);
+        assertEquals("Climbing frame", Store.str(saved, "Location"));
+        assertEquals("[\"Bruise\"]", saved.get("Affected").toString());
+        assertEquals("Sarah Jones", Store.str(saved, "staffname"));
+        assertTrue(Store.str(saved, "PersonCompletingSignature").startsWith("http://127.0.0.1:18080/"));
+        assertTrue(Store.str(saved, "WitnessSignature").startsWith("http://127.0.0.1:18080/"));
+        assertTrue(report.isFinishing());
+
+        click(profile.findViewById(R.id.child_detail_imv_more));
+        pickFromMenu("Injury reports");
+        Activity reports = next(profile);
+        ViewPager pager = reports.findViewById(R.id.injury_detail_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals("Climbing frame", shownText(page(pager, 0).getView().findViewById(R.id.injury_detail_tv_incident_loc)));
+    }
+
+    private InjuryDetailActivity openReports() {
+        signIn("parent1");
+        Intent intent = new Intent(context, InjuryDetailActivity.class)
+                .putExtra("intent_injury_child", "child1").putExtra("intent_injury_child_name", "Liam Parker");
+        InjuryDetailActivity reports = start(InjuryDetailActivity.class, intent);
+        ViewPager pager = reports.findViewById(R.id.injury_detail_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        return reports;
+    }
+
+    @Test
+    public void parentAcknowledgeAReport() {
+        InjuryDetailActivity reports = openReports();
+        View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
+        assertEquals("Sand pit", shownText(page.findViewById(R.id.injury_detail_tv_incident_loc)));
+
+        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
+        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        sign((SignatureView) page.findViewById(R.id.injury_detail_parental_sign));
+        click(reports.findViewById(R.id.toolbar_btn_filter));
+        assertEquals(1, runServices(reports));
+        waitFor(() -> "Incident report updated".equals(lastToast()));
+
+        JsonObject injury = store.find("injuries", "injury01");
+        assertEquals("Emma Parker", Store.str(injury, "ParentName"));
+        assertEquals("Injury", Store.str(injury, "IncidentType"));
+        assertTrue(Store.str(injury, "ParentSignature").startsWith("http://127.0.0.1:18080/"));
+        assertTrue(shownText(page.findViewById(R.id.injury_detail_tv_parent_text)).startsWith("I Emma Parker "));
+    }
+
+    @Test
+    public void anAcknowledgementWithoutASignatureIsNotSent() {
+        InjuryDetailActivity reports = openReports();
+        View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
+        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
+        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        click(reports.findViewById(R.id.toolbar_btn_filter));
+
+        assertEquals("Please sign first", lastToast());
+        assertNull(shadowOf(reports).getNextStartedService());
+        assertNull(Store.str(store.find("injuries", "injury01"), "ParentName"));
+    }
+}
