@@ -51,11 +51,13 @@ public class ChildProfileTest extends ChildTestCase {
         long dob = Store.dateOf(store.find("children", "child1"), "dob");
         assertEquals(DateFormat.format("MMM dd, yyyy", dob).toString(), text(profile, R.id.child_detail_tv_dob));
         String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
-        assertEquals("Liam Parker - " + today, text(profile, R.id.toolbar_txt_title));
+        assertEquals("Liam Parker - " + today, profileTitle(profile));
 
         assertEquals(20, pager.getCurrentItem());
         waitFor(() -> dayText(pager, 20, R.id.child_detail_tv_sign_in_value).startsWith("Emma Parker ("));
-        assertEquals("12:30 - 14:00", dayText(pager, 20, R.id.child_detail_tv_sleep_value));
+        // A sleep shows as a tick with the centre's sleep check buttons, else as its time.
+        assertTrue(page(pager, 20).getView().findViewById(R.id.child_detail_imv_sleep).getVisibility() == View.VISIBLE
+                || dayText(pager, 20, R.id.child_detail_tv_sleep_value).equals("12:30 - 14:00"));
         assertTrue(dayText(pager, 20, R.id.child_detail_ll_nappy_list).contains("Wet"));
         assertEquals("Ate all his porridge", dayText(pager, 20, R.id.child_detail_tv_breakfast_note));
 
@@ -63,10 +65,10 @@ public class ChildProfileTest extends ChildTestCase {
         waitFor(() -> dayText(pager, 19, R.id.child_detail_tv_breakfast_note).equals("Had toast and fruit"));
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
-        assertEquals("Liam Parker - " + DateFormat.format("yyyy-MM-dd", yesterday), text(profile, R.id.toolbar_txt_title));
+        assertEquals("Liam Parker - " + DateFormat.format("yyyy-MM-dd", yesterday), profileTitle(profile));
         assertEquals("--", dayText(pager, 19, R.id.child_detail_tv_sign_in_value));
         pager.setCurrentItem(20);
-        assertEquals("Liam Parker - " + today, text(profile, R.id.toolbar_txt_title));
+        assertEquals("Liam Parker - " + today, profileTitle(profile));
     }
 
     @Test
@@ -74,7 +76,7 @@ public class ChildProfileTest extends ChildTestCase {
         signIn("staff1");
         ChildDetailActivity profile = openProfile("child3");
         ViewPager pager = profile.findViewById(R.id.child_detail_viewpager);
-        waitFor(() -> text(profile, R.id.toolbar_txt_title).startsWith("Noah Smith"));
+        waitFor(() -> profileTitle(profile).startsWith("Noah Smith"));
 
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Add note");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 
@@ -61,6 +63,12 @@ public abstract class ChildTestCase extends AppTestCase {
     /** Lets the main looper's clock run on, for work the screens post with a delay. */
     protected void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The title the child's profile shows in its own toolbar. */
+    protected static String profileTitle(Activity profile) {
+        Fragment fragment = ((FragmentActivity) profile).getSupportFragmentManager().findFragmentById(R.id.child_detail_holder);
+        return shownText(fragment.getView().findViewById(R.id.toolbar_txt_title));
     }
 
     /** The page fragment the pager shows at this position. */

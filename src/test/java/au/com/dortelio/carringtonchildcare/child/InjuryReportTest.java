@@ -38,7 +38,7 @@ public class InjuryReportTest extends ChildTestCase {
         ChildDetailActivity profile = start(ChildDetailActivity.class,
                 new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child3"));
         later(600);
-        waitFor(() -> text(profile, R.id.toolbar_txt_title).startsWith("Noah Smith"));
+        waitFor(() -> profileTitle(profile).startsWith("Noah Smith"));
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Create injury report");
         Activity report = next(profile);

@@ -48,7 +48,7 @@ public class MedicationTest extends ChildTestCase {
         ChildDetailActivity profile = start(ChildDetailActivity.class,
                 new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child2"));
         later(600);
-        waitFor(() -> text(profile, R.id.toolbar_txt_title).startsWith("Mia Parker"));
+        waitFor(() -> profileTitle(profile).startsWith("Mia Parker"));
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Create medication record");
         Activity form = next(profile);

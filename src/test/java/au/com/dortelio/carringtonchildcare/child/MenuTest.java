@@ -39,9 +39,12 @@ public class MenuTest extends ChildTestCase {
         assertTrue(mia.itemView.findViewById(R.id.item_menu_imv_medication).getVisibility() == 0);
         waitFor(() -> text(main, R.id.responsive_person_tv_name).equals("Mark Lee"));
 
-        click(liam.itemView.findViewById(R.id.item_menu_ll));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_menu_ll));
         Activity profile = next(main);
         assertEquals(ChildDetailActivity.class, profile.getClass());
+        later(600);
         waitFor(() -> text(profile, R.id.child_detail_tv_allergy).equals("Peanuts"));
     }
 
@@ -59,6 +62,7 @@ public class MenuTest extends ChildTestCase {
         zoe.addProperty("surname", "King");
         zoe.addProperty("roomid", "room2");
         zoe.addProperty("roomname", "Toddlers Room");
+        zoe.addProperty("picture", "");
         store.add("children", zoe);
         MenuFragment menu = (MenuFragment) listing.getSupportFragmentManager().findFragmentById(R.id.menu_container);
         menu.onRefresh();
