@@ -19,15 +19,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the menu's list, refresh layout and search box, with the search box's text and editor
- * handlers and the close button's click.
+ * Binds MenuFragment fields, its search field's text and editor actions, and its close button.
  */
 public class MenuFragment_ViewBinding extends BaseFragment_ViewBinding {
     private MenuFragment target;
 
-    private View searchView;
-    private TextWatcher searchViewTextWatcher;
-    private View closeView;
+    private View viewSearch;
+    private TextWatcher viewSearchTextWatcher;
+    private View viewClose;
 
     @UiThread
     public MenuFragment_ViewBinding(final MenuFragment target, View source) {
@@ -35,43 +34,42 @@ public class MenuFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        View view;
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.menu_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.menu_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.menu_edt_search, "field 'edtSearch', method 'onSearchClick', and method 'onTextChanged'");
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.menu_ll_search, "field 'llSearch'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.menu_edt_search, "field 'edtSearch', method 'onSearchClick', and method 'onTextChanged'");
         target.edtSearch = Utils.castView(view, R.id.menu_edt_search, "field 'edtSearch'", EditText.class);
-        searchView = view;
+        viewSearch = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                return target.onSearchClick(actionId);
+            public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+                return target.onSearchClick(p1);
             }
         });
-        searchViewTextWatcher = new TextWatcher() {
+        viewSearchTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.onTextChanged(s);
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                target.onTextChanged(p0);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
+            public void afterTextChanged(Editable p0) {
             }
         };
-        ((TextView) view).addTextChangedListener(searchViewTextWatcher);
+        ((TextView) view).addTextChangedListener(viewSearchTextWatcher);
         view = Utils.findRequiredView(source, R.id.menu_btn_close, "field 'btnClose' and method 'onCloseClick'");
         target.btnClose = Utils.castView(view, R.id.menu_btn_close, "field 'btnClose'", ImageView.class);
-        closeView = view;
+        viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
+            public void doClick(View p0) {
                 target.onCloseClick();
             }
         });
-        target.llSearch = Utils.findRequiredViewAsType(source, R.id.menu_ll_search, "field 'llSearch'", LinearLayout.class);
     }
 
     @Override
@@ -86,12 +84,12 @@ public class MenuFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.btnClose = null;
         target.llSearch = null;
 
-        ((TextView) searchView).setOnEditorActionListener(null);
-        ((TextView) searchView).removeTextChangedListener(searchViewTextWatcher);
-        searchViewTextWatcher = null;
-        searchView = null;
-        closeView.setOnClickListener(null);
-        closeView = null;
+        ((TextView) viewSearch).setOnEditorActionListener(null);
+        ((TextView) viewSearch).removeTextChangedListener(viewSearchTextWatcher);
+        viewSearchTextWatcher = null;
+        viewSearch = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
 
         super.unbind();
     }
