@@ -1,8 +1,11 @@
 package au.com.dortelio.carringtonchildcare.child;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
@@ -15,10 +18,13 @@ import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.carringtonchildcare.ui.childgoal.ChildGoalActivity;
 import au.com.dortelio.carringtonchildcare.ui.preview.PreviewActivity;
+import au.com.dortelio.carringtonchildcare.utility.Utilities;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -127,5 +133,35 @@ public class ChildProfileTest extends ChildTestCase {
         Intent image = shadowOf(documents).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(Arrays.toString(image.getExtras().keySet().toArray()), image.toUri(0).contains("immunisation.jpg"));
+    }
+
+    @Test
+    public void staffChangeTheChildsPhoto() throws Exception {
+        signIn("staff1");
+        ChildDetailActivity profile = openProfile("child3");
+        waitFor(() -> profileTitle(profile).startsWith("Noah Smith"));
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(profile.findViewById(R.id.child_detail_btn_edit));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picked = new File(context.getCacheDir(), "picked.png");
+        writePng(picked);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        writePng(new File(Utilities.createFile(profile, "image.jpg", false).getPath()));
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> "Uploaded".equals(lastToast()));
+        String picture = Store.str(store.find("children", "child3"), "picture");
+        assertTrue(picture, picture.endsWith("/sampledaycare/children/child3.png"));
+    }
+
+    private static void writePng(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
