@@ -1,6 +1,7 @@
 package au.com.dortelio.carringtonchildcare.child;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MenuTest extends ChildTestCase {
 
@@ -38,9 +40,15 @@ public class MenuTest extends ChildTestCase {
                 && mia.itemView.findViewById(R.id.item_menu_imv_allergies).getVisibility() != 0);
         assertTrue(mia.itemView.findViewById(R.id.item_menu_imv_medication).getVisibility() == 0);
         waitFor(() -> text(main, R.id.responsive_person_tv_name).equals("Mark Lee"));
+        int policy = rows.indexOf("Sun protection policy");
+        assertEquals("Useful documents", rows.get(policy - 1));
 
         list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        list.layout(0, 0, 480, 4000);
+        click(list.findViewHolderForAdapterPosition(policy).itemView.findViewById(R.id.item_menu_ll));
+        Intent document = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, document.getAction());
+        assertEquals("https://www.childcare-app.example/docs/sun-protection.pdf", document.getDataString());
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_menu_ll));
         Activity profile = next(main);
         assertEquals(ChildDetailActivity.class, profile.getClass());

@@ -131,7 +131,7 @@ public class InjuryDetailActivity extends
                 imvRight.setVisibility(View.INVISIBLE);
             } else if (currentPage == 0) {
                 imvLeft.setVisibility(View.INVISIBLE);
-                imvLeft.setVisibility(View.INVISIBLE);
+                imvRight.setVisibility(View.VISIBLE);
             } else {
                 imvLeft.setVisibility(View.VISIBLE);
                 imvRight.setVisibility(View.VISIBLE);

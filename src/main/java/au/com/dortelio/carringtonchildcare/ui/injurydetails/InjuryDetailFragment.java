@@ -207,7 +207,7 @@ public class InjuryDetailFragment extends
         if (!mInjury.getParentNotified().isEmpty()) {
             llNotiParent.setVisibility(View.VISIBLE);
             tvNotiParent.setText(String.format(text,
-                    mInjury.getParentNotified(), mInjury.getParentNotified()));
+                    mInjury.getParentNotified(), mInjury.getParentNotifiedDateTime()));
         }
         if (!mInjury.getOtherAgency().isEmpty()) {
             llNotiOther.setVisibility(View.VISIBLE);

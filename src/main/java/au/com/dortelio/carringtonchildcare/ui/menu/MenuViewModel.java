@@ -76,13 +76,13 @@ public class MenuViewModel extends AbstractViewModel<IMenuView> {
                 .enqueue(new BaseCallBack<BaseEntity>() {
                     @Override
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                        // The result holds the points; the message the page about the program.
+                        // The result holds the points balance.
                         BaseEntity loyalty = response.body();
                         if (loyalty != null && loyalty.getResult() != null) {
                             DiaryEntity item = new DiaryEntity();
                             item.setLoyalty(true);
                             item.setTitle(context.getString(R.string.loyalty_points) + ": " + loyalty.getResult());
-                            item.setDocument(loyalty.getMessage() == null ? "" : loyalty.getMessage());
+                            item.setDocument("");
                             menu.add(item);
                         }
                         getPrograms(context, uid, tkn, menu);
