@@ -14,7 +14,8 @@ import java.util.stream.Collectors;
 /**
  * Children are UserEntity objects in "children". A day's record gathers, for one child and one
  * local date (yyyy-MM-dd): "dailyinfo" and "attendances" (by their "day" date), "nappychanges" and
- * "sleepchecks" (by "timestamp"), "notes" (by "dateadded"), plus the child and its parents. The
+ * "sleepchecks" (by "timestamp"), "sunscreens" (by "appliedtime"), "notes" (by "dateadded"), plus
+ * the child and its parents. The
  * responsible person is the latest staff member in "rpsignins" who signed in today.
  */
 public class ChildRoutes implements Routes {
@@ -48,6 +49,7 @@ public class ChildRoutes implements Routes {
             o.add("attendance", attendance);
             o.add("nappychanges", Store.array(onDay(s, "nappychanges", childId, "timestamp", day)));
             o.add("sleepcheck", Store.array(onDay(s, "sleepchecks", childId, "timestamp", day)));
+            o.add("sunscreen", Store.array(onDay(s, "sunscreens", childId, "appliedtime", day)));
             o.add("notes", Store.array(onDay(s, "notes", childId, "dateadded", day)));
             o.add("parents", Store.array(s.filter("users", u -> Store.strs(child, "parentids").contains(Store.id(u)))
                     .stream().map(u -> {
