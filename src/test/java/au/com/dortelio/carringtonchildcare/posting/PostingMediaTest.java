@@ -1,6 +1,8 @@
 package au.com.dortelio.carringtonchildcare.posting;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
+import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 
 import com.google.gson.JsonObject;
 
@@ -87,9 +90,9 @@ public class PostingMediaTest extends PostingTestCase {
     @Test
     public void parentPostsPhotoOfOwnChild() throws Exception {
         signIn("parent1");
-        // The "+" menu's photo button opens the camera for a photo (navToCamera with 1).
-        Activity upload = takePhotoAndContinue(start(CameraActivity.class,
-                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1)));
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity upload = takePhotoAndContinue(popup(start(MainActivity.class), R.drawable.ic_popup_picture));
         assertFalse(upload.findViewById(R.id.upload_tv_outcome).isShown());
         assertFalse(upload.findViewById(R.id.upload_tv_program).isShown());
         click(upload.findViewById(R.id.upload_tv_tag));
