@@ -12,8 +12,14 @@ import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
+import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.ui.parentfeedback.FeedbackActivity;
+import au.com.dortelio.carringtonchildcare.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
+import au.com.dortelio.carringtonchildcare.ui.stats.StatsActivity;
 
 import java.util.List;
 
@@ -166,38 +172,64 @@ public class ScreenUtility {
         throw new UnsupportedOperationException("showTimePickerDialog");
     }
 
-    // TODO(staff): ChecklistActivity
+    /**
+     * Opens today's checklists.
+     */
     public static void navToCheckList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToCheckList");
+        activity.startActivity(new Intent(activity, ChecklistActivity.class));
     }
 
-    // TODO(staff): QIPActivity
+    /**
+     * Opens the centre's QIP.
+     */
     public static void navToQIP(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToQIP");
+        activity.startActivity(new Intent(activity, QIPActivity.class));
     }
 
-    // TODO(staff): CurriculumActivity
+    /**
+     * Opens the programs; isShowCheck lets staff tick experiences done in the details, isForUpload
+     * lets one program be picked.
+     */
     public static void navCurriculum(BaseActivity activity, boolean isShowCheck, boolean isForUpload) {
-        throw new UnsupportedOperationException("navCurriculum");
+        Intent intent = new Intent(activity, CurriculumActivity.class);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        intent.putExtra("intent_program_for_upload", isForUpload);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): ProgramDetailActivity
+    /**
+     * Opens one weekly program.
+     */
     public static void navProgramDetails(BaseActivity activity, String programId, boolean isShowCheck) {
-        throw new UnsupportedOperationException("navProgramDetails");
+        Intent intent = new Intent(activity, ProgramDetailActivity.class);
+        intent.putExtra("intent_program_detail", programId);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): a custom program
+    /**
+     * A custom program is a page of its own on the server, opened like any other web page.
+     */
     public static void openCustomProgram(BaseActivity activity, String title, String programId, boolean isFromPublicMode) {
-        throw new UnsupportedOperationException("openCustomProgram");
+        String url = String.format("%scurriculum/custom/%s/%s", activity.getString(R.string.base_url), ConfigUtilities.CENTRE_ID, programId);
+        if (isFromPublicMode) url += "?public=true";
+        navToWebView(activity, url, title);
     }
 
-    // TODO(staff): FeedbackActivity
+    /**
+     * Opens the feedback form, for the QIP or for a program.
+     */
     public static void navToFeedback(BaseActivity activity, String programId, boolean isQip) {
-        throw new UnsupportedOperationException("navToFeedback");
+        Intent intent = new Intent(activity, FeedbackActivity.class);
+        intent.putExtra("intent_curriculum_program_id", programId);
+        intent.putExtra("intent_feedback_is_qip", isQip);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): the stats screen
+    /**
+     * Opens the staff member's own figures.
+     */
     public static void navToMyStats(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToMyStats");
+        activity.startActivity(new Intent(activity, StatsActivity.class));
     }
 }

@@ -90,7 +90,7 @@ public class CheckListFragment extends BaseViewModelFragment<IChecklistView, Che
 
     @Override
     public void finishUpdate(boolean isSignOff) {
-        if (isSignedOff) {
+        if (isSignOff) {
             btnSignOff.setEnabled(false);
             btnSignOff.invalidate();
             showMessage(R.string.checklist_signed_off);

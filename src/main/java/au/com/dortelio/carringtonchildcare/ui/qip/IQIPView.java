@@ -1,8 +1,11 @@
 package au.com.dortelio.carringtonchildcare.ui.qip;
 
+import au.com.dortelio.carringtonchildcare.entity.QipEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.IView;
 
-// TODO(staff): placeholder so the build compiles.
+/**
+ * View contract for the QIP screen: it receives the centre's plan, or null when none came back.
+ */
 interface IQIPView extends IView {
-    void showQip(au.com.dortelio.carringtonchildcare.entity.QipEntity qip);
+    void showQip(QipEntity qip);
 }

@@ -1,0 +1,52 @@
+package au.com.dortelio.carringtonchildcare.staff;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class ChecklistTest extends StaffTestCase {
+    @Test
+    public void staffAnswersAChecklistSavesItAndSignsItOff() {
+        signIn("staff1");
+        ChecklistActivity act = start(ChecklistActivity.class);
+        waitFor(() -> find(top(act), "Due by 08:00") != null);
+        tap(top(act), "Opening");
+        waitFor(() -> find(top(act), "Fridge temperature") != null);
+        View page = top(act);
+
+        click(page.findViewById(R.id.item_checklist_sw));
+        EditText temperature = page.findViewById(R.id.item_checklist_edt);
+        temperature.setText("4C");
+        click(page.findViewById(R.id.toolbar_btn_right));
+        waitFor(() -> "Checklist updated".equals(lastToast()));
+        JsonObject saved = store.where("checklists", "listtype", "Opening").get(0);
+        assertEquals("InProgress", Store.str(saved, "status"));
+        JsonArray items = saved.getAsJsonArray("checklist");
+        assertEquals("checked", Store.str(items.get(0).getAsJsonObject(), "value"));
+        assertEquals("4C", Store.str(items.get(1).getAsJsonObject(), "value"));
+
+        click(page.findViewById(R.id.checklist_btn_sign_off));
+        waitFor(() -> "Checklist signed off".equals(lastToast()));
+        assertFalse(page.findViewById(R.id.checklist_btn_sign_off).isEnabled());
+        assertEquals("SignedOff", Store.str(saved, "status"));
+        assertEquals("Sarah Jones", Store.str(saved.getAsJsonArray("signoff").get(0).getAsJsonObject(), "staffname"));
+    }
+
+    private View top(ChecklistActivity act) {
+        Fragment f = act.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        return f.getView();
+    }
+}
