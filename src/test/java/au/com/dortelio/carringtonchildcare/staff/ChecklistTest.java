@@ -27,8 +27,8 @@ public class ChecklistTest extends StaffTestCase {
         waitFor(() -> find(top(act), "Fridge temperature") != null);
         View page = top(act);
 
-        click(page.findViewById(R.id.item_checklist_sw));
-        EditText temperature = page.findViewById(R.id.item_checklist_edt);
+        click(((View) find(page, "Front gate locked").getParent()).findViewById(R.id.item_checklist_sw));
+        EditText temperature = ((View) find(page, "Fridge temperature").getParent()).findViewById(R.id.item_checklist_edt);
         temperature.setText("4C");
         click(page.findViewById(R.id.toolbar_btn_right));
         waitFor(() -> "Checklist updated".equals(lastToast()));

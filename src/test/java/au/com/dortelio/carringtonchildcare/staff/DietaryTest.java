@@ -6,7 +6,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
-import au.com.dortelio.carringtonchildcare.entity.RoomEntity;
 import au.com.dortelio.carringtonchildcare.ui.dietaryrequirement.DietaryActivity;
 
 import com.google.gson.JsonObject;
@@ -49,7 +48,7 @@ public class DietaryTest extends StaffTestCase {
 
     private void select(Spinner spinner, String room) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (room.equals(((RoomEntity) spinner.getAdapter().getItem(i)).getRoomName())) spinner.setSelection(i);
+            if (find(spinner.getAdapter().getView(i, null, spinner), room) != null) spinner.setSelection(i);
         }
         idle();
     }
