@@ -19,6 +19,7 @@ import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
@@ -26,6 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall screen, so that the whole task list is laid out at once. */
+@Config(qualifiers = "h1600dp")
 public class TaskListTest extends StaffTestCase {
     @Test
     public void staffSeesTasksAndWhereTheyAreOpensEachTaskAndLogsOut() {
