@@ -19,8 +19,8 @@ import java.util.List;
  * newest last), today's checklists ("checklisttypes" are the templates, "checklists" one filled-in
  * list per type and day, made on first read), the centre's QIP ("qips") and its feedback
  * ("qipfeedback"), children's allergies, the weekly programs ("programs", read both as the list
- * and as the details) and their family feedback ("programfeedback"), staff documents
- * ("staffdocuments") and a staff member's own figures.
+ * and as the details) and their family feedback ("programfeedback"), and a staff member's own
+ * figures. Staff documents are served by SettingsRoutes (seed-staff.json adds to them).
  */
 public class StaffTaskRoutes implements Routes {
     private static final List<String> STATUSES = Arrays.asList("signin", "signout", "centre checkin", "centre checkout");
@@ -187,8 +187,6 @@ public class StaffTaskRoutes implements Routes {
             return new Res(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
 
-        r.get("staff/documents/{centreId}/{uid}/{tkn}", req -> Store.array(s.all("staffdocuments")));
-
         // The caller's own figures: posts, sleep checks and nappy changes recorded, and status log.
         r.get("staff/stats/{centreId}/{uid}/{tkn}", req -> {
             String uid = req.uid();
@@ -216,12 +214,9 @@ public class StaffTaskRoutes implements Routes {
                 && day.equals(Instant.ofEpochMilli(Store.dateOf(o, "date")).atZone(ZoneId.systemDefault()).toLocalDate()));
     }
 
-    /** Signed in today (by a parent or staff) and not signed out, as the attendances record it. */
+    /** Signed in today and not signed out, as the kiosk and the attendance report record it. */
     private static boolean inCentre(Store s, String childId) {
-        return s.first("attendances", a -> childId.equals(Store.str(a, "childid"))
-                && LocalDate.now().equals(Instant.ofEpochMilli(Store.dateOf(a, "date")).atZone(ZoneId.systemDefault()).toLocalDate())
-                && !CoreRoutes.blank(Store.str(a, "signinparentid"))
-                && CoreRoutes.blank(Store.str(a, "signoutparentid"))) != null;
+        return KioskRoutes.inToday(s, "attendances").stream().anyMatch(a -> childId.equals(Store.str(a, "childid")));
     }
 
     /** Percent of the program's experiences ticked done (0 when it has none). */

@@ -25,7 +25,7 @@ public class DietaryTest extends StaffTestCase {
         JsonObject attendance = new JsonObject();
         attendance.addProperty("childid", "child1");
         attendance.addProperty("signinparentid", "parent1");
-        attendance.add("date", Store.date(System.currentTimeMillis()));
+        attendance.add("signin", Store.date(System.currentTimeMillis()));
         store.add("attendances", attendance);
         store.find("children", "child2").addProperty("allergiesdescription", "Dairy");
 

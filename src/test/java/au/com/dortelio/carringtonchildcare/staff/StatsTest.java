@@ -40,8 +40,8 @@ public class StatsTest extends StaffTestCase {
         click(listing.findViewById(R.id.report_listing_imv_stats));
         StatsActivity stats = (StatsActivity) next(listing);
         waitFor(() -> ("Posts: " + posts).equals(text(stats, R.id.stats_tv_posts)));
-        assertEquals("Sleep checks: 2", text(stats, R.id.stats_tv_sleep_checks));
-        assertEquals("Nappy changes: 1", text(stats, R.id.stats_tv_nappy_changes));
+        assertEquals("Sleep checks: " + store.where("sleepchecks", "byid", "staff1").size(), text(stats, R.id.stats_tv_sleep_checks));
+        assertEquals("Nappy changes: " + store.where("nappychanges", "byid", "staff1").size(), text(stats, R.id.stats_tv_nappy_changes));
         assertEquals("Babies Room - signout ()", ((TextView) ((LinearLayout) stats.findViewById(R.id.stats_ll_logs)).getChildAt(0)).getText().toString());
     }
 }
