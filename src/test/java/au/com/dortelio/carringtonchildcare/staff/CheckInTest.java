@@ -55,4 +55,16 @@ public class CheckInTest extends StaffTestCase {
         waitFor(() -> "You are not checked in to the centre".equals(text(act, R.id.centre_check_in_tv_status)));
         assertEquals("centre checkout", Store.str(store.all("staffstatus").get(1), "status"));
     }
+
+    @Test
+    public void centreCheckInWithAnEndedSessionIsNotSaved() {
+        signIn("staff1");
+        CentreCheckInActivity act = start(CentreCheckInActivity.class);
+        waitFor(() -> "You are not checked in to the centre".equals(text(act, R.id.centre_check_in_tv_status)));
+        store.logout("staff1");
+
+        click(act.findViewById(R.id.centre_check_in_btn_in));
+        waitFor(() -> "The centre check in could not be saved".equals(lastToast()));
+        assertEquals(0, store.all("staffstatus").size());
+    }
 }
