@@ -238,11 +238,11 @@ public class ScreenUtility {
     }
 
     /**
-     * A custom program is a page of its own on the server, opened like any other web page.
+     * A custom program is a page of its own on the server, opened like any other web page, the
+     * same page in public mode.
      */
     public static void openCustomProgram(BaseActivity activity, String title, String programId, boolean isFromPublicMode) {
         String url = String.format("%scurriculum/custom/%s/%s", activity.getString(R.string.base_url), ConfigUtilities.CENTRE_ID, programId);
-        if (isFromPublicMode) url += "?public=true";
         navToWebView(activity, url, title);
     }
 
