@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The staff's tasks: where a staff member is ("staffstatus", one record per check-in or out, the
@@ -140,16 +141,9 @@ public class StaffTaskRoutes implements Routes {
             return out;
         });
 
-        // Newest first, each with the share of its experiences completed.
-        r.get("curriculum/get/{centreId}/{userId}/{token}/{filter}", req -> {
-            JsonArray out = new JsonArray();
-            s.all("programs").stream().sorted(Comparator.comparing(p -> -Store.dateOf(p, "dateadded"))).forEach(p -> {
-                JsonObject o = p.deepCopy();
-                o.addProperty("completed", percent(p));
-                out.add(o);
-            });
-            return out;
-        });
+        // Newest first; "completed" is the share of a program's experiences ticked done.
+        r.get("curriculum/get/{centreId}/{userId}/{token}/{filter}", req -> Store.array(s.all("programs").stream()
+                .sorted(Comparator.comparing((JsonObject p) -> -Store.dateOf(p, "dateadded"))).collect(Collectors.toList())));
 
         r.get("curriculum/getdetails/{centreId}/{userId}/{token}/{programId}", req -> {
             JsonObject p = s.find("programs", req.var("programId"));
@@ -168,6 +162,7 @@ public class StaffTaskRoutes implements Routes {
                 JsonObject x = e.getAsJsonObject();
                 if (category != null && category.equals(Store.str(x, "categoryid"))) {
                     x.addProperty("completed", Boolean.parseBoolean(req.str("Completed")));
+                    p.addProperty("completed", percent(p));
                     return Res.result("updated", "Recorded");
                 }
             }

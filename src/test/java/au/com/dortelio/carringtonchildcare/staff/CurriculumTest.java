@@ -35,14 +35,15 @@ public class CurriculumTest extends StaffTestCase {
         tap(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups");
         waitFor(() -> "Recorded".equals(lastToast()));
         assertTrue(((CheckBox) detail.findViewById(R.id.program_detail_ll_monday).findViewById(R.id.item_program_detail_cb)).isChecked());
-        JsonObject experience = store.find("programs", "prog1").getAsJsonArray("monday").get(0).getAsJsonObject();
-        assertTrue(Store.bool(experience, "completed"));
+        JsonObject program = store.find("programs", "prog3");
+        assertTrue(Store.bool(program.getAsJsonArray("monday").get(0).getAsJsonObject(), "completed"));
+        assertEquals(50, Store.num(program, "completed"));
 
         // A custom program is a page of the server's own.
         tap(rows, "Our garden project");
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString().endsWith("curriculum/custom/5aca9e7b44bd6b12dc80b694/prog2"));
+        assertTrue(page.getDataString().endsWith("curriculum/custom/5aca9e7b44bd6b12dc80b694/prog4"));
     }
 
     @Test
@@ -60,7 +61,7 @@ public class CurriculumTest extends StaffTestCase {
         ((EditText) feedback.findViewById(R.id.feedback_edt_msg)).setText("Liam sang the rain song at home");
         click(feedback.findViewById(R.id.feedback_btn_send));
         waitFor(feedback::isFinishing);
-        assertNotNull(store.first("programfeedback", o -> "prog1".equals(Store.str(o, "programid"))
+        assertNotNull(store.first("programfeedback", o -> "prog3".equals(Store.str(o, "programid"))
                 && "parent1".equals(Store.str(o, "userid")) && "Liam sang the rain song at home".equals(Store.str(o, "feedback"))));
     }
 
