@@ -156,14 +156,24 @@ public class ScreenUtility {
         throw new UnsupportedOperationException("navToChildDetails");
     }
 
-    // TODO(parent): WaitListActivity
+    /**
+     * Opens the centre's waiting-list form, from the log-in screen.
+     */
     public static void navToWaitList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToWaitList");
+        activity.startActivity(new Intent(activity, au.com.dortelio.carringtonchildcare.ui.waitlist.WaitListActivity.class));
     }
 
-    // TODO(parent): time picker into the field
-    public static void showTimePickerDialog(BaseActivity activity, EditText editText) {
-        throw new UnsupportedOperationException("showTimePickerDialog");
+    /**
+     * A 24-hour time picker that starts at the current time and writes the chosen time into the
+     * field as HH:mm, e.g. "07:05".
+     */
+    public static void showTimePickerDialog(BaseActivity activity, final EditText editText) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(activity, (picker, hour, minute) ->
+                editText.setText(String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.setTitle("Select Time");
+        dialog.show();
     }
 
     // TODO(staff): ChecklistActivity

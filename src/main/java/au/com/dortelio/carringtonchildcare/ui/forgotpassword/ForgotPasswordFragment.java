@@ -44,7 +44,6 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<IForgotView, F
     protected void onBarLeftClick() {
         super.onBarLeftClick();
         backFragment(true);
-        getEditText();
     }
 
 
@@ -52,6 +51,7 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<IForgotView, F
     protected void initView() {
         super.initView();
         setModelView(this);
+        getEditText();
     }
 
     @OnClick(value = R.id.forgot_btn_submit)

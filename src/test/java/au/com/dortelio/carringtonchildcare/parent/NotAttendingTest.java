@@ -1,0 +1,92 @@
+package au.com.dortelio.carringtonchildcare.parent;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
+import au.com.dortelio.carringtonchildcare.ui.notattending.NotAttendingActivity;
+import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import stubserver.Store;
+
+/**
+ * A parent reports children absent on a date, with a comment and a signature.
+ */
+public class NotAttendingTest extends AppTestCase {
+    private NotAttendingActivity act;
+    private RecyclerView recycler;
+
+    private void open() {
+        signIn("parent1");
+        act = start(NotAttendingActivity.class);
+        recycler = act.findViewById(R.id.not_attendance_recycler_view);
+        waitFor(() -> recycler.getChildCount() == 2);
+    }
+
+    private void tick(int row) {
+        click(recycler.getChildAt(row).findViewById(R.id.item_select_child_cb));
+    }
+
+    private void sign() {
+        SignatureView pad = act.findViewById(R.id.not_attendance_signature_view);
+        long t = SystemClock.uptimeMillis();
+        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 50, 0));
+    }
+
+    @Test
+    public void reportTwoChildrenAbsentTomorrow() {
+        open();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        click(act.findViewById(R.id.not_attendance_ll_date));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tick(0);
+        tick(1);
+        ((EditText) act.findViewById(R.id.not_attendance_edt_comment)).setText("Family trip");
+        sign();
+        click(act.findViewById(R.id.toolbar_btn_right));
+
+        waitFor(() -> context.getString(R.string.msg_not_attendance_success).equals(lastToast()));
+        List<JsonObject> records = store.all("nonattendance");
+        assertEquals(2, records.size());
+        assertEquals(tomorrow.toString(), Store.str(records.get(0), "attendancedate"));
+        assertEquals("Family trip", Store.str(records.get(1), "Comments"));
+
+        // The same again: already recorded, and nothing more is stored.
+        click(act.findViewById(R.id.toolbar_btn_right));
+        waitFor(() -> context.getString(R.string.err_not_attendance_already).equals(lastToast()));
+        assertEquals(2, store.all("nonattendance").size());
+    }
+
+    @Test
+    public void noChildOrNoSignatureIsRefused() {
+        open();
+        click(act.findViewById(R.id.toolbar_btn_right));
+        assertEquals(context.getString(R.string.select_child_not_attendance), lastToast());
+
+        tick(0);
+        click(act.findViewById(R.id.toolbar_btn_right));
+        assertEquals(context.getString(R.string.must_sign_signature), lastToast());
+        settle();
+        assertTrue(store.all("nonattendance").isEmpty());
+    }
+}

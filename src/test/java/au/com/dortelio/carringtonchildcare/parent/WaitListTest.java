@@ -1,0 +1,60 @@
+package au.com.dortelio.carringtonchildcare.parent;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
+import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+import stubserver.Store;
+
+/**
+ * Joining the centre's waiting list from the log-in screen, in three steps.
+ */
+public class WaitListTest extends AppTestCase {
+
+    private void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void joinWaitingListInThreeSteps() {
+        AuthActivity auth = start(AuthActivity.class);
+        click(auth.findViewById(R.id.login_btn_wait_list));
+        Activity act = next(auth);
+
+        type(act, R.id.wait_list_step_1_edt_first_name, "Olivia");
+        type(act, R.id.wait_list_step_1_edt_sur_name, "Green");
+        type(act, R.id.wait_list_step_1_edt_phone, "0400 111 222");
+        type(act, R.id.wait_list_step_1_edt_email, "olivia@example.com");
+        click(act.findViewById(R.id.wait_list_step_1_btn_next));
+
+        type(act, R.id.wait_list_step_2_edt_first_name_1, "Ella");
+        click(act.findViewById(R.id.wait_list_step_2_cb_day_mon_1));
+        click(act.findViewById(R.id.wait_list_step_2_cb_day_wed_1));
+        click(act.findViewById(R.id.wait_list_step_2_btn_add));
+        type(act, R.id.wait_list_step_2_edt_first_name_2, "Leo");
+        click(act.findViewById(R.id.wait_list_step_2_cb_day_fri_2));
+        click(act.findViewById(R.id.wait_list_step_2_btn_next));
+
+        type(act, R.id.wait_list_step_3_edt_comment, "Starting in March");
+        click(act.findViewById(R.id.wait_list_step_3_btn_next));
+
+        waitFor(act::isFinishing);
+        assertEquals(context.getString(R.string.msg_wait_list_added), lastToast());
+        JsonObject entry = store.all("waitlist").get(0);
+        assertEquals("Olivia", Store.str(entry, "ParentFirstname"));
+        assertEquals("Ella", Store.str(entry, "Child1Firstname"));
+        assertEquals("mon,wed", Store.str(entry, "Child1Days"));
+        assertEquals("Leo", Store.str(entry, "Child2Firstname"));
+        assertEquals("fri", Store.str(entry, "Child2Days"));
+        assertEquals("Starting in March", Store.str(entry, "AdditionalInformation"));
+    }
+}
