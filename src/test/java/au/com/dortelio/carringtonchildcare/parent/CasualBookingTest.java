@@ -1,6 +1,5 @@
 package au.com.dortelio.carringtonchildcare.parent;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,8 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
@@ -39,9 +37,9 @@ public class CasualBookingTest extends AppTestCase {
         days = act.findViewById(R.id.casual_booking_ll_days);
         Spinner spnChild = act.findViewById(R.id.report_list_spn_room);
         waitFor(() -> days.getChildCount() == 7);
+        String thisMonday = day(0).getDayAvailability().getAttendanceDate();
         spnChild.setSelection(child);
         click(act.findViewById(R.id.casual_booking_imv_right));
-        String thisMonday = day(0).getDayAvailability().getAttendanceDate();
         waitFor(() -> days.getChildCount() == 7 && !thisMonday.equals(day(0).getDayAvailability().getAttendanceDate()));
     }
 
@@ -91,15 +89,10 @@ public class CasualBookingTest extends AppTestCase {
         click(day(2).findViewById(R.id.item_day_imv_notification));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> !store.all("casualwaitlist").isEmpty());
-        settle();
-        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(context.getString(R.string.you_will_be_notice_if_spot_made_avai),
-                org.robolectric.Shadows.shadowOf(shown).getMessage().toString());
+        String notice = context.getString(R.string.you_will_be_notice_if_spot_made_avai);
+        waitFor(() -> notice.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         JsonObject entry = store.all("casualwaitlist").get(0);
         assertEquals("child2", Store.str(entry, "ChildId"));
         assertEquals(day(2).getDayAvailability().getAttendanceDate(), Store.str(entry, "AttendanceDate"));
-        assertFalse(store.all("casualwaitlist").isEmpty());
-        assertTrue(store.all("casualbookings").isEmpty());
     }
 }

@@ -1,7 +1,9 @@
 package au.com.dortelio.carringtonchildcare.parent;
 
+import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
@@ -11,6 +13,8 @@ import au.com.dortelio.carringtonchildcare.ui.view.DrawableEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +36,9 @@ public class RequestAccessTest extends AppTestCase {
     public void requestAccessByEmail() {
         AuthActivity auth = start(AuthActivity.class);
         EditText input = open(auth, R.id.login_btn_request);
-        assertEquals(context.getString(R.string.title_request_access), text(auth, R.id.toolbar_txt_title));
+        List<Fragment> shown = auth.getSupportFragmentManager().getFragments();
+        TextView title = shown.get(shown.size() - 1).getView().findViewById(R.id.toolbar_txt_title);
+        assertEquals(context.getString(R.string.title_request_access), title.getText().toString());
         input.setText("emma@example.com");
         click(auth.findViewById(R.id.forgot_btn_submit));
 
