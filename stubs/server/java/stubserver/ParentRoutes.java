@@ -23,23 +23,28 @@ public class ParentRoutes implements Routes {
         r.get("children/getbyparent/{centreId}/{uid}/{tkn}", req -> Store.array(childrenOf(s, req.uid())));
         r.get("children/getcheckin/{uid}/{tkn}", req -> Store.array(childrenOf(s, req.uid())));
 
-        // ChildId holds one or more ids joined by commas; one record per child. If any of them is
-        // already recorded for the date, nothing is stored.
+        // Parents send one or more child ids joined by commas, a date (yyyy-MM-dd), a comment and a
+        // signature; staff send one child and no date (today). If any child is already recorded
+        // for the date, nothing is stored.
         r.post("children/nonattendance", req -> {
-            JsonObject d = req.data();
-            String date = Store.str(d, "AttendanceDate");
-            String[] ids = String.valueOf(Store.str(d, "ChildId")).split(",");
+            String[] ids = String.valueOf(req.str("ChildId")).split(",");
+            String date = CoreRoutes.blank(req.str("AttendanceDate")) ? LocalDate.now().toString() : req.str("AttendanceDate");
             for (String id : ids) {
+                if (s.find("children", id) == null) return Res.error(404, "not_found", "No such child");
                 if (absent(s, id, date)) return Res.result("not_recorded", "Already recorded for " + date);
             }
             for (String id : ids) {
-                JsonObject o = record(req);
-                o.remove("ChildId");
+                JsonObject o = new JsonObject();
                 o.addProperty("childid", id);
                 o.addProperty("attendancedate", date);
-                s.add("nonattendance", o);
+                o.addProperty("comments", req.str("Comments"));
+                o.addProperty("signature", req.str("Signature"));
+                o.addProperty("by", req.str("SignInParent"));
+                o.addProperty("byid", req.uid());
+                o.add("dateadded", Store.date(System.currentTimeMillis()));
+                s.add("nonattendances", o);
             }
-            return Res.result("recorded", "Non-attendance recorded");
+            return Res.result("nonattendance_recorded", "Recorded");
         });
 
         // A child recorded as not attending today gets no hand-over.
@@ -134,7 +139,7 @@ public class ParentRoutes implements Routes {
     }
 
     private static boolean absent(Store s, String childId, String date) {
-        return s.first("nonattendance", o -> String.valueOf(childId).equals(Store.str(o, "childid"))
+        return s.first("nonattendances", o -> String.valueOf(childId).equals(Store.str(o, "childid"))
                 && String.valueOf(date).equals(Store.str(o, "attendancedate"))) != null;
     }
 

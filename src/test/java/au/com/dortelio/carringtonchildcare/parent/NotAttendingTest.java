@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.services.SignatureUploadService;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
@@ -15,13 +16,16 @@ import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
@@ -51,6 +55,13 @@ public class NotAttendingTest extends AppTestCase {
         pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 50, 0));
     }
 
+    /** Taps send; the signature goes up through the upload service the screen starts. */
+    private void send() {
+        click(act.findViewById(R.id.toolbar_btn_right));
+        Robolectric.buildIntentService(SignatureUploadService.class, shadowOf(act).getNextStartedService())
+                .create().handleIntent();
+    }
+
     @Test
     public void reportTwoChildrenAbsentTomorrow() {
         open();
@@ -63,18 +74,19 @@ public class NotAttendingTest extends AppTestCase {
         tick(1);
         ((EditText) act.findViewById(R.id.not_attendance_edt_comment)).setText("Family trip");
         sign();
-        click(act.findViewById(R.id.toolbar_btn_right));
+        send();
 
         waitFor(() -> context.getString(R.string.msg_not_attendance_success).equals(lastToast()));
-        List<JsonObject> records = store.all("nonattendance");
+        List<JsonObject> records = store.all("nonattendances");
         assertEquals(2, records.size());
         assertEquals(tomorrow.toString(), Store.str(records.get(0), "attendancedate"));
-        assertEquals("Family trip", Store.str(records.get(1), "Comments"));
+        assertEquals("Family trip", Store.str(records.get(1), "comments"));
+        assertFalse(Store.str(records.get(0), "signature").isEmpty());
 
         // The same again: already recorded, and nothing more is stored.
-        click(act.findViewById(R.id.toolbar_btn_right));
+        send();
         waitFor(() -> context.getString(R.string.err_not_attendance_already).equals(lastToast()));
-        assertEquals(2, store.all("nonattendance").size());
+        assertEquals(2, store.all("nonattendances").size());
     }
 
     @Test
@@ -87,6 +99,6 @@ public class NotAttendingTest extends AppTestCase {
         click(act.findViewById(R.id.toolbar_btn_right));
         assertEquals(context.getString(R.string.must_sign_signature), lastToast());
         settle();
-        assertTrue(store.all("nonattendance").isEmpty());
+        assertTrue(store.all("nonattendances").isEmpty());
     }
 }
