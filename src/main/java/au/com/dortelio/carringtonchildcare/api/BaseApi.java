@@ -19,7 +19,7 @@ public class BaseApi
     {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r)) /* localHack */
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
