@@ -12,9 +12,15 @@ import au.com.dortelio.carringtonchildcare.ui.handover.HandOverActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.Store;
 
@@ -63,5 +69,25 @@ public class HandOverTest extends AppTestCase {
         assertEquals("07:40 - Wet", Store.str(handover, "NappyChange"));
         assertEquals("08:00 - 200ml", Store.str(handover, "LastBottle"));
         assertEquals("Teething", Store.str(handover, "AdditionalComments"));
+    }
+
+    /** A child reported absent for today gets no hand-over: the screen says so and stays open. */
+    @Test
+    public void noHandOverForAChildAbsentToday() {
+        JsonObject absent = new JsonObject();
+        absent.addProperty("childid", "child1");
+        absent.addProperty("attendancedate", LocalDate.now().toString());
+        store.add("nonattendances", absent);
+        signIn("parent1");
+        HandOverActivity act = start(HandOverActivity.class);
+        Spinner spnChild = act.findViewById(R.id.report_list_spn_room);
+        waitFor(() -> spnChild.getAdapter() != null && spnChild.getAdapter().getCount() == 2);
+        click(act.findViewById(R.id.toolbar_btn_right));
+
+        String message = context.getString(R.string.handover_no_child_attendance);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertFalse(act.isFinishing());
+        assertTrue(store.all("handovers").isEmpty());
     }
 }
