@@ -1,11 +1,11 @@
 package au.com.dortelio.carringtonchildcare.parent;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
-import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
 
 import com.google.gson.JsonObject;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import stubserver.Store;
 
 /**
- * Joining the centre's waiting list from the log-in screen, in three steps.
+ * Joining the centre's waiting list from the log-in screen (the centre offers one), in three steps.
  */
 public class WaitListTest extends AppTestCase {
 
@@ -26,8 +26,10 @@ public class WaitListTest extends AppTestCase {
 
     @Test
     public void joinWaitingListInThreeSteps() {
-        AuthActivity auth = start(AuthActivity.class);
-        click(auth.findViewById(R.id.login_btn_wait_list));
+        Activity auth = launch();
+        View btnWaitList = auth.findViewById(R.id.login_btn_wait_list);
+        assertEquals(View.VISIBLE, btnWaitList.getVisibility());
+        click(btnWaitList);
         Activity act = next(auth);
 
         type(act, R.id.wait_list_step_1_edt_first_name, "Olivia");
