@@ -17,10 +17,11 @@ import java.util.stream.Collectors;
 /**
  * The room reports: attendances and staff sign in/out of children ("attendances", one per child
  * and day), non-attendance ("nonattendances"), room change, daily information ("dailyinfo", one
- * per child and day, made on first read; its "bottle" array holds the bottle feeds), nappy changes
- * ("nappychanges"), sleep checks ("sleepchecks") and sunscreen ("sunscreens"), with their "today"
- * lists and deletes, and a child's record of a day (children/dailystats). A room id "-" or "all"
- * means every room. Records carry "childid", "child", "roomname" and their time as {"$date"}.
+ * per child and day, made on first read, with the fields in lower case; its "bottle" array holds
+ * the bottle feeds), nappy changes ("nappychanges"), sleep checks ("sleepchecks") and sunscreen
+ * ("sunscreens"), with their "today" lists and deletes, and a child's record of a day
+ * (children/dailystats). A room id "-" or "all" means every room. Records carry "childid",
+ * "child", "roomname" and their time as {"$date"} ("day" for attendances and daily information).
  */
 public class ReportRoutes implements Routes {
     @Override
@@ -111,7 +112,7 @@ public class ReportRoutes implements Routes {
                     if (k.equals("Id") || k.equals("CentreId")) continue;
                     if (k.matches("(Sleep|Woke)[23]?")) {
                         // A Sleep or Woke tap writes the time into its sleep field.
-                        String field = "SleepRest" + k.replaceAll("\\D", "");
+                        String field = "sleeprest" + k.replaceAll("\\D", "");
                         String was = Store.str(d, field);
                         d.addProperty(field, k.startsWith("Sleep") ? "Slept " + time
                                 : (CoreRoutes.blank(was) ? "" : was + " - ") + "Woke " + time);
@@ -119,7 +120,7 @@ public class ReportRoutes implements Routes {
                         if (d.has("bottle") && d.get("bottle").isJsonArray()) continue;
                         d.add("bottle", f.getValue());
                     } else {
-                        d.add(k, f.getValue());
+                        d.add(k.toLowerCase(), f.getValue());
                     }
                 }
             }
@@ -176,7 +177,7 @@ public class ReportRoutes implements Routes {
 
         r.get("tasks/nappychangestoday/{centreId}/{uid}/{tkn}/{roomName}", req -> {
             String room = req.var("roomName");
-            return Store.array(todays(s, "nappychanges", "timestamp").stream()
+            return Store.array(todays(s, "nappychanges", "timestamp").stream().map(o -> named(s, o))
                     .filter(o -> room.equals("-") || room.equals(Store.str(o, "roomname"))).collect(Collectors.toList()));
         });
 
@@ -195,7 +196,8 @@ public class ReportRoutes implements Routes {
             return Res.result("recorded", "Sleep check recorded");
         });
 
-        r.get("tasks/sleepcheckstoday/{centreId}/{uid}/{tkn}", req -> Store.array(todays(s, "sleepchecks", "timestamp")));
+        r.get("tasks/sleepcheckstoday/{centreId}/{uid}/{tkn}", req -> Store.array(todays(s, "sleepchecks", "timestamp")
+                .stream().map(o -> named(s, o)).collect(Collectors.toList())));
 
         r.post("tasks/sleepcheck/delete", req -> delete(s, "sleepchecks", req));
 
@@ -211,7 +213,8 @@ public class ReportRoutes implements Routes {
             return Res.result("recorded", "Sunscreen recorded");
         });
 
-        r.get("tasks/sunscreen/report/{centreId}/{uid}/{tkn}", req -> Store.array(todays(s, "sunscreens", "appliedtime")));
+        r.get("tasks/sunscreen/report/{centreId}/{uid}/{tkn}", req -> Store.array(todays(s, "sunscreens", "appliedtime")
+                .stream().map(o -> named(s, o)).collect(Collectors.toList())));
 
         r.post("tasks/sunscreen/delete", req -> delete(s, "sunscreens", req));
 
@@ -222,7 +225,7 @@ public class ReportRoutes implements Routes {
             LocalDate day = LocalDate.parse(req.var("date"));
             JsonObject out = new JsonObject();
             out.add("child", base(c, true));
-            JsonObject d = s.first("dailyinfo", o -> Store.id(c).equals(Store.str(o, "childid")) && day.equals(day(o, "date")));
+            JsonObject d = s.first("dailyinfo", o -> Store.id(c).equals(Store.str(o, "childid")) && day.equals(day(o, "day")));
             out.add("dailyinformation", d == null ? new JsonObject() : d);
             out.add("nappychanges", ofChild(s, "nappychanges", "timestamp", c, day));
             out.add("sleepcheck", ofChild(s, "sleepchecks", "timestamp", c, day));
@@ -269,10 +272,19 @@ public class ReportRoutes implements Routes {
                 && today.equals(Store.str(o, "attendancedate"))) == null;
     }
 
-    /** The child's record of today in coll ("date" field), or null. */
+    /** The child's record of today in coll ("day" field), or null. */
     private static JsonObject today(Store s, String coll, String childId) {
         return s.first(coll, o -> childId != null && childId.equals(Store.str(o, "childid"))
-                && LocalDate.now().equals(day(o, "date")));
+                && LocalDate.now().equals(day(o, "day")));
+    }
+
+    /** A copy of a record with its child's name and room where it lacks them. */
+    private static JsonObject named(Store s, JsonObject o) {
+        JsonObject c = s.find("children", Store.str(o, "childid"));
+        JsonObject copy = o.deepCopy();
+        if (c != null && !copy.has("child")) copy.addProperty("child", name(c));
+        if (c != null && !copy.has("roomname")) copy.addProperty("roomname", Store.str(c, "roomname"));
+        return copy;
     }
 
     /** The child's attendance of today, made when missing; null for an unknown child. */
@@ -282,18 +294,25 @@ public class ReportRoutes implements Routes {
         JsonObject att = today(s, "attendances", childId);
         if (att != null) return att;
         att = base(c, false);
-        att.add("date", Store.date(System.currentTimeMillis()));
+        att.add("day", Store.date(System.currentTimeMillis()));
         return s.add("attendances", att);
     }
 
-    /** The child's daily information of today, made when missing; allergies mark the name with "*". */
+    /**
+     * The child's daily information of today, made when missing, with the child's name (allergies
+     * mark it with "*") and room.
+     */
     private static JsonObject daily(Store s, JsonObject c) {
         JsonObject d = today(s, "dailyinfo", Store.id(c));
         if (d == null) {
-            d = base(c, false);
-            if (Store.bool(c, "allergies")) d.addProperty("child", name(c) + "*");
-            d.add("date", Store.date(System.currentTimeMillis()));
+            d = new JsonObject();
+            d.add("day", Store.date(System.currentTimeMillis()));
             s.add("dailyinfo", d);
+        }
+        JsonObject b = base(c, false);
+        if (Store.bool(c, "allergies")) b.addProperty("child", name(c) + "*");
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+            if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
         }
         JsonObject att = today(s, "attendances", Store.id(c));
         d.addProperty("attending", attending(s, c));
