@@ -16,12 +16,13 @@ import java.util.stream.Collectors;
 
 /**
  * The room reports: attendances and staff sign in/out of children ("attendances", one per child
- * and day), non-attendance ("nonattendances"), room change, daily information ("dailyinfo", one
- * per child and day, made on first read, with the fields in lower case; its "bottle" array holds
- * the bottle feeds), nappy changes ("nappychanges"), sleep checks ("sleepchecks") and sunscreen
- * ("sunscreens"), with their "today" lists and deletes, and a child's record of a day
- * (children/dailystats). A room id "-" or "all" means every room. Records carry "childid",
- * "child", "roomname" and their time as {"$date"} ("day" for attendances and daily information).
+ * and day; a child reported absent in "nonattendances" is not attending), room change, daily
+ * information ("dailyinfo", one per child and day, made on first read, with the fields in lower
+ * case; its "bottle" array holds the bottle feeds), nappy changes ("nappychanges"), sleep checks
+ * ("sleepchecks") and sunscreen ("sunscreens"), with their "today" lists and deletes. A room id
+ * "-" or "all" means every room. Records carry "childid", "child", "roomname" and their time as
+ * {"$date"} ("day" for attendances and daily information). Non-attendance itself and a child's
+ * record of a day (children/dailystats) are served with the parents' and the children's routes.
  */
 public class ReportRoutes implements Routes {
     @Override
@@ -61,27 +62,6 @@ public class ReportRoutes implements Routes {
             att.addProperty("signoutparent", req.str("SignOutParent"));
             att.addProperty("signoutparentid", req.uid());
             return Res.result("checked_out", "Signed out");
-        });
-
-        // Staff send no date (today); parents send "AttendanceDate" (yyyy-MM-dd), a comment and a signature.
-        r.post("children/nonattendance", req -> {
-            String childId = req.str("ChildId");
-            if (s.find("children", childId) == null) return Res.error(404, "not_found", "No such child");
-            String date = CoreRoutes.blank(req.str("AttendanceDate")) ? LocalDate.now().toString() : req.str("AttendanceDate");
-            if (s.first("nonattendances", o -> childId.equals(Store.str(o, "childid"))
-                    && date.equals(Store.str(o, "attendancedate"))) != null) {
-                return Res.result("not_recorded", "Already recorded");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("childid", childId);
-            o.addProperty("attendancedate", date);
-            o.addProperty("comments", req.str("Comments"));
-            o.addProperty("signature", req.str("Signature"));
-            o.addProperty("by", req.str("SignInParent"));
-            o.addProperty("byid", req.uid());
-            o.add("dateadded", Store.date(System.currentTimeMillis()));
-            s.add("nonattendances", o);
-            return Res.result("nonattendance_recorded", "Recorded");
         });
 
         r.post("children/attendance/update", req -> {
@@ -166,7 +146,7 @@ public class ReportRoutes implements Routes {
                 Store.array(children(s, req.var("roomId")).stream().map(c -> base(c, true)).collect(Collectors.toList())));
 
         r.post("tasks/nappychanges/update", req -> {
-            JsonObject o = record(s, req, "ChildId");
+            JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
             o.addProperty("changeType", req.str("ChangeType"));
             o.addProperty("changeBy", name(s.find("users", req.uid())));
@@ -187,7 +167,7 @@ public class ReportRoutes implements Routes {
                 Store.array(children(s, "-").stream().map(c -> base(c, true)).collect(Collectors.toList())));
 
         r.post("tasks/sleepcheck/update", req -> {
-            JsonObject o = record(s, req, "ChildId");
+            JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
             o.addProperty("checkby", name(s.find("users", req.uid())));
             o.add("timestamp", Store.date(System.currentTimeMillis()));
@@ -205,7 +185,7 @@ public class ReportRoutes implements Routes {
                 .filter(c -> attending(s, c)).map(c -> base(c, true)).collect(Collectors.toList())));
 
         r.post("tasks/sunscreen/update", req -> {
-            JsonObject o = record(s, req, "ChildId");
+            JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
             o.addProperty("staff", name(s.find("users", req.uid())));
             o.add("appliedtime", Store.date(System.currentTimeMillis()));
@@ -217,21 +197,6 @@ public class ReportRoutes implements Routes {
                 .stream().map(o -> named(s, o)).collect(Collectors.toList())));
 
         r.post("tasks/sunscreen/delete", req -> delete(s, "sunscreens", req));
-
-        // A child's record of a day (yyyy-MM-dd), as the reports keep it.
-        r.get("children/dailystats/{centreId}/{uid}/{tkn}/{childId}/{date}", req -> {
-            JsonObject c = s.find("children", req.var("childId"));
-            if (c == null) return Res.error(404, "not_found", "No such child");
-            LocalDate day = LocalDate.parse(req.var("date"));
-            JsonObject out = new JsonObject();
-            out.add("child", base(c, true));
-            JsonObject d = s.first("dailyinfo", o -> Store.id(c).equals(Store.str(o, "childid")) && day.equals(day(o, "day")));
-            out.add("dailyinformation", d == null ? new JsonObject() : d);
-            out.add("nappychanges", ofChild(s, "nappychanges", "timestamp", c, day));
-            out.add("sleepcheck", ofChild(s, "sleepchecks", "timestamp", c, day));
-            out.add("sunscreen", ofChild(s, "sunscreens", "appliedtime", c, day));
-            return out;
-        });
     }
 
     /** The children of a room, every child for "-" or "all". */
@@ -249,7 +214,6 @@ public class ReportRoutes implements Routes {
             o.add("_id", Store.oid(Store.id(c)));
             o.addProperty("name", name(c));
             o.addProperty("picture", Store.str(c, "picture"));
-            o.addProperty("allergiesdescription", Store.str(c, "allergiesdescription"));
         } else {
             o.addProperty("child", name(c));
         }
@@ -272,10 +236,10 @@ public class ReportRoutes implements Routes {
                 && today.equals(Store.str(o, "attendancedate"))) == null;
     }
 
-    /** The child's record of today in coll ("day" field), or null. */
+    /** The child's record of today in coll (by its "day", else by its "signin"), or null. */
     private static JsonObject today(Store s, String coll, String childId) {
         return s.first(coll, o -> childId != null && childId.equals(Store.str(o, "childid"))
-                && LocalDate.now().equals(day(o, "day")));
+                && LocalDate.now().equals(day(o, o.has("day") ? "day" : "signin")));
     }
 
     /** A copy of a record with its child's name and room where it lacks them. */
@@ -322,8 +286,8 @@ public class ReportRoutes implements Routes {
     }
 
     /** A new record about the child the request names, with the child's name and room. */
-    private static JsonObject record(Store s, Req req, String key) {
-        JsonObject c = s.find("children", req.str(key));
+    private static JsonObject record(Store s, Req req) {
+        JsonObject c = s.find("children", req.str("ChildId"));
         if (c == null) return null;
         JsonObject o = base(c, false);
         o.addProperty("byid", req.uid());
@@ -338,10 +302,6 @@ public class ReportRoutes implements Routes {
     private static List<JsonObject> todays(Store s, String coll, String field) {
         return s.filter(coll, o -> LocalDate.now().equals(day(o, field))).stream()
                 .sorted((a, b) -> Long.compare(Store.dateOf(a, field), Store.dateOf(b, field))).collect(Collectors.toList());
-    }
-
-    private static JsonArray ofChild(Store s, String coll, String field, JsonObject c, LocalDate day) {
-        return Store.array(s.filter(coll, o -> Store.id(c).equals(Store.str(o, "childid")) && day.equals(day(o, field))));
     }
 
     private static LocalDate day(JsonObject o, String field) {

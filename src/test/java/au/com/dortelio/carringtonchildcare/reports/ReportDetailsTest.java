@@ -14,6 +14,8 @@ import au.com.dortelio.carringtonchildcare.ui.sunscreendetail.SunscreenDetailAct
 
 import org.junit.Test;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +84,6 @@ public class ReportDetailsTest extends ReportTestCase {
 
         ((Spinner) activity.findViewById(R.id.view_daily_detail_spn_room)).setSelection(2);
         waitFor(() -> children.getChildCount() == 3);
-        assertEquals(3, store.all("dailyinfo").stream().filter(d -> "room2".equals(d.get("roomid").getAsString())).count());
+        assertEquals(3, store.all("dailyinfo").stream().filter(d -> "room2".equals(Store.str(d, "roomid"))).count());
     }
 }

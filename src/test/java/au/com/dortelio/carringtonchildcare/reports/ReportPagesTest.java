@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -34,11 +35,16 @@ public class ReportPagesTest extends ReportTestCase {
 
     /** Opens the page and picks the Babies Room (Liam, Noah and Jack). */
     private ReportActivity open(int page) {
+        return open(page, 1, "Noah Smith");
+    }
+
+    /** Opens the page and picks a room (1 Babies Room, 2 Toddlers Room) with this child. */
+    private ReportActivity open(int page, int room, String child) {
         Intent intent = new Intent(context, ReportActivity.class).putExtra("intent_report_page", context.getString(page));
         ReportActivity activity = start(ReportActivity.class, intent);
         waitFor(() -> list(activity).getChildCount() > 0);
-        ((Spinner) activity.findViewById(R.id.report_list_spn_room)).setSelection(1);
-        waitFor(() -> list(activity).getChildCount() == 3 && hasRow(list(activity), "Noah Smith"));
+        ((Spinner) activity.findViewById(R.id.report_list_spn_room)).setSelection(room);
+        waitFor(() -> list(activity).getChildCount() == 3 && hasRow(list(activity), child));
         return activity;
     }
 
@@ -70,15 +76,15 @@ public class ReportPagesTest extends ReportTestCase {
         assertTrue(count.startsWith("Total Today: #3\nIn Centre: #"));
         int inCentre = Integer.parseInt(count.substring(count.lastIndexOf('#') + 1));
 
-        click(row(list(activity), "Noah Smith").findViewById(R.id.item_attendance_report_ll));
+        click(row(list(activity), "Jack Wilson").findViewById(R.id.item_attendance_report_ll));
         confirm();
         waitFor(() -> text(activity, R.id.report_list_tv_child_count).endsWith("#" + (inCentre + 1)));
-        assertEquals("Sarah Jones", Store.str(attendance("child3"), "signinparent"));
+        assertEquals("Sarah Jones", Store.str(attendance("child5"), "signinparent"));
 
-        click(row(list(activity), "Noah Smith").findViewById(R.id.item_attendance_report_ll));
+        click(row(list(activity), "Jack Wilson").findViewById(R.id.item_attendance_report_ll));
         confirm();
         waitFor(() -> text(activity, R.id.report_list_tv_child_count).endsWith("#" + inCentre));
-        assertTrue(Store.dateOf(attendance("child3"), "signout") > 0);
+        assertTrue(Store.dateOf(attendance("child5"), "signout") > 0);
         waitFor(() -> context.getString(R.string.child_checked_out_successfully).equals(lastToast()));
     }
 
@@ -104,9 +110,9 @@ public class ReportPagesTest extends ReportTestCase {
 
     @Test
     public void attendanceShowsCommentsAndHandOver() {
-        ReportActivity activity = open(R.string.title_attendance);
+        ReportActivity activity = open(R.string.title_attendance, 2, "Ava Taylor");
 
-        click(row(list(activity), "Noah Smith").findViewById(R.id.child_attendance_tv_note));
+        click(row(list(activity), "Ava Taylor").findViewById(R.id.child_attendance_tv_note));
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_allergies_txt)).getText().toString();
         assertTrue(shown.contains("Had a restless night") && shown.contains("Dad picks up at 4pm"));
     }
@@ -188,7 +194,8 @@ public class ReportPagesTest extends ReportTestCase {
         pick(row(list(activity), "Liam Parker").findViewById(R.id.item_report_nappy_spn), "Wet");
         pick(row(list(activity), "Jack Wilson").findViewById(R.id.item_report_nappy_spn), "Soiled");
         waitFor(() -> records("nappychanges", "child5").size() == 1);
-        assertEquals("Wet", Store.str(records("nappychanges", "child1").get(0), "changeType"));
+        List<JsonObject> liam = records("nappychanges", "child1");
+        assertEquals("Wet", Store.str(liam.get(liam.size() - 1), "changeType"));
         assertEquals("Soiled", Store.str(records("nappychanges", "child5").get(0), "changeType"));
 
         click(row(list(activity), "Jack Wilson").findViewById(R.id.item_report_tv_name));
