@@ -16,6 +16,7 @@ import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,6 +41,11 @@ public abstract class ReportTestCase extends AppTestCase {
         boolean[] loaded = {false};
         ConfigUtilities.loadConfig(Robolectric.buildActivity(ReportActivity.class).get(), false, () -> loaded[0] = true);
         waitFor(() -> loaded[0]);
+    }
+
+    @After
+    public void restoreSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The row of the list that shows this text. */
