@@ -4,17 +4,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.MyApplication;
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.entity.HomePopupEntity;
+import au.com.dortelio.carringtonchildcare.entity.HomePopupExpandableEntity;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.collage.CollageActivity;
+import au.com.dortelio.carringtonchildcare.ui.home.PopupInfoAdapter;
+import au.com.dortelio.carringtonchildcare.ui.home.TaggedAdapter;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,24 +96,82 @@ public class ScreenUtility {
         customTabsIntent.launchUrl(activity, Uri.parse(url));
     }
 
-    // TODO(home): PostDetailActivity for the post
+    /**
+     * Opens the post with its comments. The post's row position goes along, and the comment count
+     * comes back under "intent_post_media".
+     */
     public static void navToComment(BaseActivity activity, MediaEntity media, int position, int requestCode) {
-        throw new UnsupportedOperationException("navToComment");
+        Intent intent = new Intent(activity, PostDetailActivity.class);
+        intent.putExtra("intent_post_media", media.getId());
+        intent.putExtra("intent_post_pos", position);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    // TODO(home): the collage screen (getCollage)
     public static void navToCollage(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToCollage");
+        activity.startActivity(new Intent(activity, CollageActivity.class));
     }
 
-    // TODO(home): who liked the post and its learning outcomes
+    /**
+     * One expandable section for the users who liked the post (none when likes is null or empty),
+     * then one for each kind of outcome the post is tagged with.
+     */
     public static void showLikesDialog(BaseActivity activity, List<UserEntity> likes, MediaEntity media) {
-        throw new UnsupportedOperationException("showLikesDialog");
+        List<HomePopupExpandableEntity> groups = new ArrayList<>();
+        if (likes != null && !likes.isEmpty()) {
+            List<HomePopupEntity> users = new ArrayList<>();
+            for (UserEntity user : likes) {
+                users.add(new HomePopupEntity(user.getUserId(), user.getUsername(), user.getUserType(), null));
+            }
+            groups.add(new HomePopupExpandableEntity(activity.getString(R.string.title_likes), users));
+        }
+        addInfoGroup(groups, activity.getString(R.string.tagging_learning), media.getOutcomes());
+        addInfoGroup(groups, activity.getString(R.string.title_aboriginal_ways), media.getAboriginalWay());
+        addInfoGroup(groups, activity.getString(R.string.tagging_nqs), media.getNqs());
+        addInfoGroup(groups, activity.getString(R.string.title_kool_kidz), media.getKoolkidz());
+        addInfoGroup(groups, activity.getString(R.string.tagging_theorists), media.getTheorists());
+        addInfoGroup(groups, activity.getString(R.string.tagging_milestones), media.getDevMilestones());
+        addInfoGroup(groups, activity.getString(R.string.tagging_principles), media.getPrinciples());
+        addInfoGroup(groups, activity.getString(R.string.title_seven_pillars), media.getSevenPillars());
+        addInfoGroup(groups, activity.getString(R.string.mtop_outcomes), media.getMtopOutcomes());
+        addInfoGroup(groups, activity.getString(R.string.qld_kindergarten_outcome), media.getKindyOutcomes());
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(new PopupInfoAdapter(activity, groups));
+        new AlertDialog.Builder(activity)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
-    // TODO(home): the tagged children
+    private static void addInfoGroup(List<HomePopupExpandableEntity> groups, String title, List<String> infos) {
+        if (infos == null || infos.isEmpty()) return;
+        List<HomePopupEntity> items = new ArrayList<>();
+        for (String info : infos) {
+            items.add(new HomePopupEntity(null, null, null, info));
+        }
+        groups.add(new HomePopupExpandableEntity(title, items));
+    }
+
+    /**
+     * Lists the tagged children: children holds their names, comma separated, in the order of ids.
+     */
     public static void showTaggedDialog(BaseActivity activity, String children, List<String> ids) {
-        throw new UnsupportedOperationException("showTaggedDialog");
+        List<UserEntity> items = new ArrayList<>();
+        String[] names = children == null || children.isEmpty() ? new String[0] : children.split(",");
+        for (int i = 0; i < names.length; i++) {
+            UserEntity child = new UserEntity();
+            child.setChild(names[i].trim());
+            child.setChildId(ids != null && i < ids.size() ? ids.get(i) : null);
+            items.add(child);
+        }
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(new TaggedAdapter((item, view, position) -> { }, items));
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_tagged_children)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
     // TODO(posting): the upload screen for new media, or a text post when null

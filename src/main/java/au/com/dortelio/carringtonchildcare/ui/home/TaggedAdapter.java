@@ -34,6 +34,8 @@ public class TaggedAdapter extends BaseAdapter<UserEntity, TaggedAdapter.ViewHol
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The avatars load through this context, which the constructor never received.
+        mCtx = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_likes,
                 parent, false);
         return new ViewHolder(view);
