@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.ui.postdetails;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Wires a CommentHolder's fields to views of item_post_comment by id, and routes clicks on the
+ * Wires a CommentHolder's fields to views of item_comment by id, and routes clicks on the
  * delete button to CommentHolder.onDeleteClick.
  */
 public class PostDetailAdapter$CommentHolder_ViewBinding implements Unbinder {
@@ -26,12 +27,12 @@ public class PostDetailAdapter$CommentHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.item_comment_imv_avatar, "field 'imvAvatar'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.item_comment_tv_name, "field 'tvName'", TextView.class);
-    target.tvComment = Utils.findRequiredViewAsType(source, R.id.item_comment_tv_comment, "field 'tvComment'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.item_comment_tv_time, "field 'tvTime'", TextView.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.item_home_imv_avatar, "field 'imvAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.item_home_txt_username, "field 'tvName'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.item_home_tv_comment, "field 'tvComment'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.item_home_txt_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.item_home_btn_delete, "field 'btnDelete' and method 'onDeleteClick'");
-    target.btnDelete = Utils.castView(view, R.id.item_home_btn_delete, "field 'btnDelete'", TextView.class);
+    target.btnDelete = Utils.castView(view, R.id.item_home_btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class PostDetailAdapter extends BaseAdapter<BaseEntity, RecyclerView.View
         if (viewType == TYPE_POST) {
             return new PostHolder(inflater.inflate(R.layout.item_home, parent, false));
         }
-        return new CommentHolder(inflater.inflate(R.layout.item_post_comment, parent, false));
+        return new CommentHolder(inflater.inflate(R.layout.item_comment, parent, false));
     }
 
     @Override
@@ -151,11 +152,11 @@ public class PostDetailAdapter extends BaseAdapter<BaseEntity, RecyclerView.View
     }
 
     class CommentHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_comment_imv_avatar) ImageView imvAvatar;
-        @BindView(R.id.item_comment_tv_name) TextView tvName;
-        @BindView(R.id.item_comment_tv_comment) TextView tvComment;
-        @BindView(R.id.item_comment_tv_time) TextView tvTime;
-        @BindView(R.id.item_home_btn_delete) TextView btnDelete;
+        @BindView(R.id.item_home_imv_avatar) ImageView imvAvatar;
+        @BindView(R.id.item_home_txt_username) TextView tvName;
+        @BindView(R.id.item_home_tv_comment) TextView tvComment;
+        @BindView(R.id.item_home_txt_time) TextView tvTime;
+        @BindView(R.id.item_home_btn_delete) Button btnDelete;
 
         CommentHolder(View v) {
             super(v);
