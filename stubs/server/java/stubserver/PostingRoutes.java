@@ -1,5 +1,5 @@
 // Stand-in for the centre's REST server (not the real one): writing posts, and what the upload
-// screen's pickers read (children, learning outcome tags, programs).
+// screen's pickers read (children, learning outcome tags; the programs are StaffTaskRoutes').
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,11 +45,6 @@ public class PostingRoutes implements Routes {
             Set<String> tagged = taggedChildren(s);
             return Store.array(s.filter("children", c -> !tagged.contains(Store.id(c))));
         });
-
-        // "latest": newest program first.
-        r.get("curriculum/get/{centreId}/{userId}/{token}/{filter}", req -> Store.array(s.all("programs").stream()
-                .sorted(Comparator.comparing((JsonObject p) -> -Store.dateOf(p, "dateadded")))
-                .collect(Collectors.toList())));
 
         r.post("media/post", req -> {
             JsonObject me = s.find("users", req.uid());
