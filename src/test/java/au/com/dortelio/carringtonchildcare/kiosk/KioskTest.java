@@ -106,6 +106,8 @@ public class KioskTest extends AppTestCase {
 
     @Test
     public void parentSignsTwoChildrenIn_andLaterOut() throws Exception {
+        // Emma's children start the day not signed in, whatever other seeds hold.
+        store.all("attendances").removeIf(o -> String.valueOf(Store.str(o, "childid")).matches("child[12]"));
         AttendanceModeActivity kiosk = openKiosk();
         pin(kiosk, "5678");
         waitFor(() -> list(kiosk).getChildCount() == 2);
