@@ -6,22 +6,40 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.MyApplication;
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.entity.HomePopupEntity;
+import au.com.dortelio.carringtonchildcare.entity.HomePopupExpandableEntity;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
 import au.com.dortelio.carringtonchildcare.ui.attendancemode.AttendanceModeActivity;
+import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
+import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
+import au.com.dortelio.carringtonchildcare.ui.collage.CollageActivity;
+import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.helpfulwebsite.HelpfulWebsiteActivity;
+import au.com.dortelio.carringtonchildcare.ui.home.PopupInfoAdapter;
+import au.com.dortelio.carringtonchildcare.ui.home.TaggedAdapter;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.ui.nottagged.NotTaggedActivity;
+import au.com.dortelio.carringtonchildcare.ui.parentfeedback.FeedbackActivity;
+import au.com.dortelio.carringtonchildcare.ui.postdetails.PostDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
 import au.com.dortelio.carringtonchildcare.ui.reset.ResetActivity;
 import au.com.dortelio.carringtonchildcare.ui.setting.SettingFragment;
 import au.com.dortelio.carringtonchildcare.ui.staffprofile.StaffProfileActivity;
+import au.com.dortelio.carringtonchildcare.ui.stats.StatsActivity;
+import au.com.dortelio.carringtonchildcare.ui.upload.UploadActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,44 +111,113 @@ public class ScreenUtility {
         customTabsIntent.launchUrl(activity, Uri.parse(url));
     }
 
-    // TODO(home): PostDetailActivity for the post
+    /**
+     * Opens the post with its comments. The post's row position goes along, and the comment count
+     * comes back under "intent_post_media".
+     */
     public static void navToComment(BaseActivity activity, MediaEntity media, int position, int requestCode) {
-        throw new UnsupportedOperationException("navToComment");
+        Intent intent = new Intent(activity, PostDetailActivity.class);
+        intent.putExtra("intent_post_media", media.getId());
+        intent.putExtra("intent_post_pos", position);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    // TODO(home): the collage screen (getCollage)
     public static void navToCollage(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToCollage");
+        activity.startActivity(new Intent(activity, CollageActivity.class));
     }
 
-    // TODO(home): who liked the post and its learning outcomes
+    /**
+     * One expandable section for the users who liked the post (none when likes is null or empty),
+     * then one for each kind of outcome the post is tagged with.
+     */
     public static void showLikesDialog(BaseActivity activity, List<UserEntity> likes, MediaEntity media) {
-        throw new UnsupportedOperationException("showLikesDialog");
+        List<HomePopupExpandableEntity> groups = new ArrayList<>();
+        if (likes != null && !likes.isEmpty()) {
+            List<HomePopupEntity> users = new ArrayList<>();
+            for (UserEntity user : likes) {
+                users.add(new HomePopupEntity(user.getUserId(), user.getUsername(), user.getUserType(), null));
+            }
+            groups.add(new HomePopupExpandableEntity(activity.getString(R.string.title_likes), users));
+        }
+        addInfoGroup(groups, activity.getString(R.string.tagging_learning), media.getOutcomes());
+        addInfoGroup(groups, activity.getString(R.string.title_aboriginal_ways), media.getAboriginalWay());
+        addInfoGroup(groups, activity.getString(R.string.tagging_nqs), media.getNqs());
+        addInfoGroup(groups, activity.getString(R.string.title_kool_kidz), media.getKoolkidz());
+        addInfoGroup(groups, activity.getString(R.string.tagging_theorists), media.getTheorists());
+        addInfoGroup(groups, activity.getString(R.string.tagging_milestones), media.getDevMilestones());
+        addInfoGroup(groups, activity.getString(R.string.tagging_principles), media.getPrinciples());
+        addInfoGroup(groups, activity.getString(R.string.title_seven_pillars), media.getSevenPillars());
+        addInfoGroup(groups, activity.getString(R.string.mtop_outcomes), media.getMtopOutcomes());
+        addInfoGroup(groups, activity.getString(R.string.qld_kindergarten_outcome), media.getKindyOutcomes());
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(new PopupInfoAdapter(activity, groups));
+        new AlertDialog.Builder(activity)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
-    // TODO(home): the tagged children
+    private static void addInfoGroup(List<HomePopupExpandableEntity> groups, String title, List<String> infos) {
+        if (infos == null || infos.isEmpty()) return;
+        List<HomePopupEntity> items = new ArrayList<>();
+        for (String info : infos) {
+            items.add(new HomePopupEntity(null, null, null, info));
+        }
+        groups.add(new HomePopupExpandableEntity(title, items));
+    }
+
+    /**
+     * Lists the tagged children: children holds their names, comma separated, in the order of ids.
+     */
     public static void showTaggedDialog(BaseActivity activity, String children, List<String> ids) {
-        throw new UnsupportedOperationException("showTaggedDialog");
+        List<UserEntity> items = new ArrayList<>();
+        String[] names = children == null || children.isEmpty() ? new String[0] : children.split(",");
+        for (int i = 0; i < names.length; i++) {
+            UserEntity child = new UserEntity();
+            child.setChild(names[i].trim());
+            child.setChildId(ids != null && i < ids.size() ? ids.get(i) : null);
+            items.add(child);
+        }
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(new TaggedAdapter((item, view, position) -> { }, items));
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.title_tagged_children)
+                .setView(recyclerView)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
-    // TODO(posting): the upload screen for new media, or a text post when null
+    /**
+     * Opens the upload screen with the new media; null or an empty list makes a text post.
+     */
     public static void navToUpload(BaseActivity activity, List<MediaEntity> medias) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        if (medias != null) intent.putExtra("intent_upload_medias", new ArrayList<>(medias));
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): the upload screen editing a post
+    /**
+     * Opens the upload screen on an existing post, to edit its caption and tags.
+     */
     public static void navToUpload(BaseActivity activity, MediaEntity media) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        intent.putExtra("intent_upload_post", media);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): CameraActivity
+    /**
+     * @param type the camera's first mode: 1 picture, 2 gallery, 3 video
+     */
     public static void navToCamera(BaseActivity activity, int type) {
-        throw new UnsupportedOperationException("navToCamera");
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("intent_camera", type);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): NotTaggedActivity
     public static void navToNotTagged(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToNotTagged");
+        activity.startActivity(new Intent(activity, NotTaggedActivity.class));
     }
 
     /**
@@ -181,53 +268,93 @@ public class ScreenUtility {
         activity.startActivity(intent);
     }
 
-    // TODO(child): ChildDetailActivity
+    /**
+     * Opens the child's profile.
+     */
     public static void navToChildDetails(BaseActivity activity, String childId) {
-        throw new UnsupportedOperationException("navToChildDetails");
+        Intent intent = new Intent(activity, au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity.class);
+        intent.putExtra("intent_child_details", childId);
+        activity.startActivity(intent);
     }
 
-    // TODO(parent): WaitListActivity
+    /**
+     * Opens the centre's waiting-list form, from the log-in screen.
+     */
     public static void navToWaitList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToWaitList");
+        activity.startActivity(new Intent(activity, au.com.dortelio.carringtonchildcare.ui.waitlist.WaitListActivity.class));
     }
 
-    // TODO(parent): time picker into the field
-    public static void showTimePickerDialog(BaseActivity activity, EditText editText) {
-        throw new UnsupportedOperationException("showTimePickerDialog");
+    /**
+     * A 24-hour time picker that starts at the current time and writes the chosen time into the
+     * field as HH:mm, e.g. "07:05".
+     */
+    public static void showTimePickerDialog(BaseActivity activity, final EditText editText) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(activity, (picker, hour, minute) ->
+                editText.setText(String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.setTitle("Select Time");
+        dialog.show();
     }
 
-    // TODO(staff): ChecklistActivity
+    /**
+     * Opens today's checklists.
+     */
     public static void navToCheckList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToCheckList");
+        activity.startActivity(new Intent(activity, ChecklistActivity.class));
     }
 
-    // TODO(staff): QIPActivity
+    /**
+     * Opens the centre's QIP.
+     */
     public static void navToQIP(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToQIP");
+        activity.startActivity(new Intent(activity, QIPActivity.class));
     }
 
-    // TODO(staff): CurriculumActivity
+    /**
+     * Opens the programs; isShowCheck lets staff tick experiences done in the details, isForUpload
+     * lets one program be picked.
+     */
     public static void navCurriculum(BaseActivity activity, boolean isShowCheck, boolean isForUpload) {
-        throw new UnsupportedOperationException("navCurriculum");
+        Intent intent = new Intent(activity, CurriculumActivity.class);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        intent.putExtra("intent_program_for_upload", isForUpload);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): ProgramDetailActivity
+    /**
+     * Opens one weekly program.
+     */
     public static void navProgramDetails(BaseActivity activity, String programId, boolean isShowCheck) {
-        throw new UnsupportedOperationException("navProgramDetails");
+        Intent intent = new Intent(activity, ProgramDetailActivity.class);
+        intent.putExtra("intent_program_detail", programId);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): a custom program
+    /**
+     * A custom program is a page of its own on the server, opened like any other web page, the
+     * same page in public mode.
+     */
     public static void openCustomProgram(BaseActivity activity, String title, String programId, boolean isFromPublicMode) {
-        throw new UnsupportedOperationException("openCustomProgram");
+        String url = String.format("%scurriculum/custom/%s/%s", activity.getString(R.string.base_url), ConfigUtilities.CENTRE_ID, programId);
+        navToWebView(activity, url, title);
     }
 
-    // TODO(staff): FeedbackActivity
+    /**
+     * Opens the feedback form, for the QIP or for a program.
+     */
     public static void navToFeedback(BaseActivity activity, String programId, boolean isQip) {
-        throw new UnsupportedOperationException("navToFeedback");
+        Intent intent = new Intent(activity, FeedbackActivity.class);
+        intent.putExtra("intent_curriculum_program_id", programId);
+        intent.putExtra("intent_feedback_is_qip", isQip);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): the stats screen
+    /**
+     * Opens the staff member's own figures.
+     */
     public static void navToMyStats(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToMyStats");
+        activity.startActivity(new Intent(activity, StatsActivity.class));
     }
 }
