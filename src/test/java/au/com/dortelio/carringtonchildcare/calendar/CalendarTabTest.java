@@ -109,7 +109,7 @@ public class CalendarTabTest extends AppTestCase {
     }
 
     private MainActivity openCalendar() {
-        signIn("staff1");
+        signIn("parent1");
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.main_bottom_btn_calendar));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof CalendarFragment);

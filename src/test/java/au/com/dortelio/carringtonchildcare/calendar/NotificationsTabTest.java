@@ -23,7 +23,7 @@ public class NotificationsTabTest extends AppTestCase {
 
     @Test
     public void notificationsShowTheNewestAndLoadMoreAtTheBottom() {
-        signIn("staff1");
+        signIn("parent1");
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.main_bottom_btn_clock));
         waitFor(() -> current(main) instanceof NotificationsFragment);
