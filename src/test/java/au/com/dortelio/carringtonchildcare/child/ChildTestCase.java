@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.child;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -16,12 +17,15 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,20 @@ public abstract class ChildTestCase extends AppTestCase {
     /** The page fragment the pager shows at this position. */
     protected static Fragment page(ViewPager pager, int position) {
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /** A small picture as the gallery or camera returns it in injury mode. */
+    protected ArrayList<MediaEntity> photo(String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaEntity media = new MediaEntity();
+        media.setData(file.getPath());
+        media.setMediaType("image");
+        ArrayList<MediaEntity> medias = new ArrayList<>();
+        medias.add(media);
+        return medias;
     }
 
     /** Draws a stroke across the pad, as a finger would. */

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injurydetails.InjuryDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injuryreport.InjuryReportActivity;
@@ -33,7 +34,7 @@ public class InjuryReportTest extends ChildTestCase {
     }
 
     @Test
-    public void staffCreateAReportThatTheChildsReportsThenShow() {
+    public void staffCreateAReportThatTheChildsReportsThenShow() throws Exception {
         signIn("staff1");
         ChildDetailActivity profile = start(ChildDetailActivity.class,
                 new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child3"));
@@ -57,8 +58,13 @@ public class InjuryReportTest extends ChildTestCase {
         type(report, R.id.injury_report_edt_witness_name, "Mark Lee");
         sign(report.findViewById(R.id.injury_report_staff_sign));
         sign(report.findViewById(R.id.injury_report_witness_sign));
+        click(report.findViewById(R.id.injury_report_rl_media));
+        Intent camera = shadowOf(report).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getBooleanExtra("intent_is_from_injury", false));
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", photo("graze.png")));
         click(report.findViewById(R.id.toolbar_btn_filter));
-        assertEquals(2, runServices(report));
+        assertEquals(3, runServices(report));
         waitFor(() -> "Injury report added".equals(lastToast()));
 
         JsonObject saved = store.where("injuries", "ChildId", "child3").get(0);
@@ -67,6 +73,7 @@ public class InjuryReportTest extends ChildTestCase {
         assertEquals("Sarah Jones", Store.str(saved, "staffname"));
         assertTrue(Store.str(saved, "PersonCompletingSignature").startsWith("http://127.0.0.1:18080/"));
         assertTrue(Store.str(saved, "WitnessSignature").startsWith("http://127.0.0.1:18080/"));
+        assertTrue(Store.str(saved, "MediaUrl").endsWith(".png"));
         assertTrue(report.isFinishing());
 
         click(profile.findViewById(R.id.child_detail_imv_more));
@@ -74,9 +81,10 @@ public class InjuryReportTest extends ChildTestCase {
         Activity reports = next(profile);
         ViewPager pager = reports.findViewById(R.id.injury_detail_viewpager);
         waitFor(() -> pager.getAdapter() != null);
-        assertEquals("Climbing frame", shownText(page(pager, 0).getView().findViewById(R.id.injury_detail_tv_incident_loc)));
+        View page = page(pager, 0).getView();
+        assertEquals("Climbing frame", shownText(page.findViewById(R.id.injury_detail_tv_incident_loc)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.item_media_imv_collection_1).getVisibility());
     }
-
     private InjuryDetailActivity openReports() {
         signIn("parent1");
         Intent intent = new Intent(context, InjuryDetailActivity.class)

@@ -2,13 +2,11 @@ package au.com.dortelio.carringtonchildcare.child;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
-import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.medicationdetail.MedicationDetailActivity;
@@ -18,9 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,16 +59,7 @@ public class MedicationTest extends ChildTestCase {
         click(form.findViewById(R.id.medication_rl_media));
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), pick.getComponent().getClassName());
-        File file = new File(context.getCacheDir(), "rash.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaEntity media = new MediaEntity();
-        media.setData(file.getPath());
-        media.setMediaType("image");
-        ArrayList<MediaEntity> medias = new ArrayList<>();
-        medias.add(media);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", medias));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", photo("rash.png")));
         assertEquals("1", text(form, R.id.medication_tv_media));
 
         click(form.findViewById(R.id.toolbar_btn_right));
