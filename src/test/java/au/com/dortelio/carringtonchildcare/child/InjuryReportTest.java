@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.child;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,6 +47,21 @@ public class InjuryReportTest extends ChildTestCase {
         assertEquals(InjuryReportActivity.class, report.getClass());
         assertEquals("Noah Smith", text(report, R.id.injury_report_tv_tag));
 
+        // The child was Jack, not Noah: tag him instead.
+        click(report.findViewById(R.id.injury_report_rl_tag));
+        Activity tag = next(report);
+        RecyclerView people = tag.findViewById(R.id.tag_people_recycler_view);
+        waitFor(() -> rows(people).size() == 8);
+        people.measure(0, 0);
+        people.layout(0, 0, 480, 4000);
+        assertTrue(shownText(people.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_people_tv_name)).startsWith("Noah S"));
+        click(people.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_people_ll));
+        click(people.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_people_ll));
+        click(tag.findViewById(R.id.toolbar_btn_right));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent,
+                shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
+        assertEquals("Jack Wilson", text(report, R.id.injury_report_tv_tag));
+
         type(report, R.id.injury_report_edt_incident_date, "2026/03/05 09:40 AM");
         type(report, R.id.injury_report_edt_incident_loc, "Climbing frame");
         type(report, R.id.injury_report_edt_incident_activity, "Outdoor play");
@@ -67,7 +83,7 @@ public class InjuryReportTest extends ChildTestCase {
         assertEquals(3, runServices(report));
         waitFor(() -> "Injury report added".equals(lastToast()));
 
-        JsonObject saved = store.where("injuries", "ChildId", "child3").get(0);
+        JsonObject saved = store.where("injuries", "ChildId", "child5").get(0);
         assertEquals("Climbing frame", Store.str(saved, "Location"));
         assertEquals("[\"Bruise\"]", saved.get("Affected").toString());
         assertEquals("Sarah Jones", Store.str(saved, "staffname"));
@@ -76,9 +92,8 @@ public class InjuryReportTest extends ChildTestCase {
         assertTrue(Store.str(saved, "MediaUrl").endsWith(".png"));
         assertTrue(report.isFinishing());
 
-        click(profile.findViewById(R.id.child_detail_imv_more));
-        pickFromMenu("Injury reports");
-        Activity reports = next(profile);
+        Activity reports = start(InjuryDetailActivity.class, new Intent(context, InjuryDetailActivity.class)
+                .putExtra("intent_injury_child", "child5").putExtra("intent_injury_child_name", "Jack Wilson"));
         ViewPager pager = reports.findViewById(R.id.injury_detail_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         View page = page(pager, 0).getView();
