@@ -6,6 +6,11 @@ import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 
 import com.cloudinary.android.MediaManager;
+import com.google.android.gms.measurement.internal.zzfj;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.OneSignal;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -16,7 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
  * app's own package holds no Custom Tabs service, so binding to it fails, which Robolectric would
  * otherwise answer with a connection. Robolectric keeps static state from one test to the next
  * where a device would start a new process, so the singletons that hold on to the last test's
- * application or data are cleared first. Retrofit decides once, from the VM's name, that it runs on
+ * application or data are cleared first (Firebase Analytics' by its 17.0.0 names; OneSignal is let
+ * initialise again). Retrofit decides once, from the VM's name, that it runs on
  * Android and so answers on the main thread: it is told the name a device's VM has.
  */
 public class TestMyApplication extends MyApplication {
@@ -34,6 +40,9 @@ public class TestMyApplication extends MyApplication {
         clear(MediaManager.class, "_instance");
         clear(CustomPreferences.class, "sPreferences");
         clear(ConfigUtilities.class, "sConfig");
+        clear(FirebaseAnalytics.class, "zzabt");
+        clear(zzfj.class, "zzoa");
+        ReflectionHelpers.setStaticField(OneSignal.class, "initDone", false);
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         super.onCreate();
     }
