@@ -24,7 +24,7 @@ public class ChildRoutes implements Routes {
         r.get("children/getbyparent/{centreId}/{uid}/{tkn}", req -> Store.array(
                 s.filter("children", c -> Store.strs(c, "parentids").contains(req.uid()))));
 
-        r.get("children/get/{centreId}/{uid}/{tkn}", req -> Store.array(s.all("children")));
+        // Every child (children/get) is served with the posting routes.
 
         r.get("children/search/{centreId}/{uid}/{tkn}/{searchfor}", req -> {
             String q = req.var("searchfor").trim().toLowerCase(Locale.ROOT);
