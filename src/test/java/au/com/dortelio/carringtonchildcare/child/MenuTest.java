@@ -10,6 +10,7 @@ import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 import au.com.dortelio.carringtonchildcare.ui.menu.MenuFragment;
+import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,8 @@ public class MenuTest extends ChildTestCase {
         Intent document = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertEquals("https://www.childcare-app.example/docs/sun-protection.pdf", document.getDataString());
+        click(list.findViewHolderForAdapterPosition(rows.indexOf("View centre QIP")).itemView.findViewById(R.id.item_menu_ll));
+        assertEquals(QIPActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_menu_ll));
         Activity profile = next(main);
         assertEquals(ChildDetailActivity.class, profile.getClass());
