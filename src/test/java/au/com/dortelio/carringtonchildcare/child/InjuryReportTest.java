@@ -128,6 +128,8 @@ public class InjuryReportTest extends ChildTestCase {
         assertEquals("Injury", Store.str(injury, "IncidentType"));
         assertTrue(Store.str(injury, "ParentSignature").startsWith("http://127.0.0.1:18080/"));
         assertTrue(shownText(page.findViewById(R.id.injury_detail_tv_parent_text)).startsWith("I Emma Parker "));
+        // Opened again, the acknowledged report offers no send button.
+        assertEquals(View.INVISIBLE, openReports().findViewById(R.id.toolbar_btn_filter).getVisibility());
     }
 
     @Test

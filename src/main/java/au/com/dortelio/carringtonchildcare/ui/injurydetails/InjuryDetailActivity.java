@@ -123,11 +123,10 @@ public class InjuryDetailActivity extends
         if (mInjuries.size() == 1) {
             imvLeft.setVisibility(View.INVISIBLE);
             imvRight.setVisibility(View.INVISIBLE);
-            return;
         } else {
             final int currentPage = viewPager.getCurrentItem();
             if (currentPage == mInjuries.size() - 1) {
-                imvLeft.setVisibility(View.INVISIBLE);
+                imvLeft.setVisibility(View.VISIBLE);
                 imvRight.setVisibility(View.INVISIBLE);
             } else if (currentPage == 0) {
                 imvLeft.setVisibility(View.INVISIBLE);
