@@ -1,10 +1,11 @@
 package au.com.dortelio.carringtonchildcare.utility;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -17,12 +18,26 @@ import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseActivity;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
+import au.com.dortelio.carringtonchildcare.ui.attendancemode.AttendanceModeActivity;
+import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
+import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
 import au.com.dortelio.carringtonchildcare.ui.collage.CollageActivity;
+import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
+import au.com.dortelio.carringtonchildcare.ui.helpfulwebsite.HelpfulWebsiteActivity;
 import au.com.dortelio.carringtonchildcare.ui.home.PopupInfoAdapter;
 import au.com.dortelio.carringtonchildcare.ui.home.TaggedAdapter;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.ui.nottagged.NotTaggedActivity;
+import au.com.dortelio.carringtonchildcare.ui.parentfeedback.FeedbackActivity;
 import au.com.dortelio.carringtonchildcare.ui.postdetails.PostDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
+import au.com.dortelio.carringtonchildcare.ui.reset.ResetActivity;
+import au.com.dortelio.carringtonchildcare.ui.setting.SettingFragment;
+import au.com.dortelio.carringtonchildcare.ui.staffprofile.StaffProfileActivity;
+import au.com.dortelio.carringtonchildcare.ui.stats.StatsActivity;
+import au.com.dortelio.carringtonchildcare.ui.upload.UploadActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,98 +189,172 @@ public class ScreenUtility {
                 .show();
     }
 
-    // TODO(posting): the upload screen for new media, or a text post when null
+    /**
+     * Opens the upload screen with the new media; null or an empty list makes a text post.
+     */
     public static void navToUpload(BaseActivity activity, List<MediaEntity> medias) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        if (medias != null) intent.putExtra("intent_upload_medias", new ArrayList<>(medias));
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): the upload screen editing a post
+    /**
+     * Opens the upload screen on an existing post, to edit its caption and tags.
+     */
     public static void navToUpload(BaseActivity activity, MediaEntity media) {
-        throw new UnsupportedOperationException("navToUpload");
+        Intent intent = new Intent(activity, UploadActivity.class);
+        intent.putExtra("intent_upload_post", media);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): CameraActivity
+    /**
+     * @param type the camera's first mode: 1 picture, 2 gallery, 3 video
+     */
     public static void navToCamera(BaseActivity activity, int type) {
-        throw new UnsupportedOperationException("navToCamera");
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("intent_camera", type);
+        activity.startActivity(intent);
     }
 
-    // TODO(posting): NotTaggedActivity
     public static void navToNotTagged(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToNotTagged");
+        activity.startActivity(new Intent(activity, NotTaggedActivity.class));
     }
 
-    // TODO(settings): camera or gallery, then crop
-    public static void showProfileOptionDialog(Fragment fragment) {
-        throw new UnsupportedOperationException("showProfileOptionDialog");
+    /**
+     * Asks for the camera or the gallery; the picture comes back to the fragment's
+     * onActivityResult, which crops it.
+     */
+    public static void showProfileOptionDialog(final Fragment fragment) {
+        new AlertDialog.Builder(fragment.getActivity())
+                .setTitle(R.string.settings_profile_picture)
+                .setItems(new CharSequence[]{fragment.getString(R.string.title_camera), fragment.getString(R.string.title_gallery)},
+                        (dialog, which) -> {
+                            if (which == 0) {
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Utilities.createFile(fragment.getActivity(), "image.jpg", true));
+                                fragment.startActivityForResult(intent, SettingFragment.REQUEST_CODE_PICTURE);
+                            } else {
+                                Intent intent = new Intent(Intent.ACTION_PICK);
+                                intent.setType("image/*");
+                                fragment.startActivityForResult(intent, SettingFragment.REQUEST_CODE_GALLERY);
+                            }
+                        })
+                .show();
     }
 
-    // TODO(settings): the reset screen
+    /**
+     * Opens the reset screen for the password, or for the PIN when isPassword is false.
+     */
     public static void navToResetScreen(BaseActivity activity, boolean isPassword) {
-        throw new UnsupportedOperationException("navToResetScreen");
+        Intent intent = new Intent(activity, ResetActivity.class);
+        intent.putExtra("intent_reset_password", isPassword);
+        activity.startActivity(intent);
     }
 
-    // TODO(settings): StaffProfileActivity
     public static void navToStaffProfile(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToStaffProfile");
+        activity.startActivity(new Intent(activity, StaffProfileActivity.class));
     }
 
-    // TODO(settings): HelpfulWebsiteActivity
     public static void navToHelpfulWebsite(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToHelpfulWebsite");
+        activity.startActivity(new Intent(activity, HelpfulWebsiteActivity.class));
     }
 
-    // TODO(kiosk): AttendanceModeActivity
+    /**
+     * Opens the sign-in kiosk in place of everything else.
+     */
     public static void navToAttendanceMode(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToAttendanceMode");
+        Intent intent = new Intent(activity, AttendanceModeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 
-    // TODO(child): ChildDetailActivity
+    /**
+     * Opens the child's profile.
+     */
     public static void navToChildDetails(BaseActivity activity, String childId) {
-        throw new UnsupportedOperationException("navToChildDetails");
+        Intent intent = new Intent(activity, au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity.class);
+        intent.putExtra("intent_child_details", childId);
+        activity.startActivity(intent);
     }
 
-    // TODO(parent): WaitListActivity
+    /**
+     * Opens the centre's waiting-list form, from the log-in screen.
+     */
     public static void navToWaitList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToWaitList");
+        activity.startActivity(new Intent(activity, au.com.dortelio.carringtonchildcare.ui.waitlist.WaitListActivity.class));
     }
 
-    // TODO(parent): time picker into the field
-    public static void showTimePickerDialog(BaseActivity activity, EditText editText) {
-        throw new UnsupportedOperationException("showTimePickerDialog");
+    /**
+     * A 24-hour time picker that starts at the current time and writes the chosen time into the
+     * field as HH:mm, e.g. "07:05".
+     */
+    public static void showTimePickerDialog(BaseActivity activity, final EditText editText) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(activity, (picker, hour, minute) ->
+                editText.setText(String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+        dialog.setTitle("Select Time");
+        dialog.show();
     }
 
-    // TODO(staff): ChecklistActivity
+    /**
+     * Opens today's checklists.
+     */
     public static void navToCheckList(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToCheckList");
+        activity.startActivity(new Intent(activity, ChecklistActivity.class));
     }
 
-    // TODO(staff): QIPActivity
+    /**
+     * Opens the centre's QIP.
+     */
     public static void navToQIP(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToQIP");
+        activity.startActivity(new Intent(activity, QIPActivity.class));
     }
 
-    // TODO(staff): CurriculumActivity
+    /**
+     * Opens the programs; isShowCheck lets staff tick experiences done in the details, isForUpload
+     * lets one program be picked.
+     */
     public static void navCurriculum(BaseActivity activity, boolean isShowCheck, boolean isForUpload) {
-        throw new UnsupportedOperationException("navCurriculum");
+        Intent intent = new Intent(activity, CurriculumActivity.class);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        intent.putExtra("intent_program_for_upload", isForUpload);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): ProgramDetailActivity
+    /**
+     * Opens one weekly program.
+     */
     public static void navProgramDetails(BaseActivity activity, String programId, boolean isShowCheck) {
-        throw new UnsupportedOperationException("navProgramDetails");
+        Intent intent = new Intent(activity, ProgramDetailActivity.class);
+        intent.putExtra("intent_program_detail", programId);
+        intent.putExtra("intent_program_show_check", isShowCheck);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): a custom program
+    /**
+     * A custom program is a page of its own on the server, opened like any other web page, the
+     * same page in public mode.
+     */
     public static void openCustomProgram(BaseActivity activity, String title, String programId, boolean isFromPublicMode) {
-        throw new UnsupportedOperationException("openCustomProgram");
+        String url = String.format("%scurriculum/custom/%s/%s", activity.getString(R.string.base_url), ConfigUtilities.CENTRE_ID, programId);
+        navToWebView(activity, url, title);
     }
 
-    // TODO(staff): FeedbackActivity
+    /**
+     * Opens the feedback form, for the QIP or for a program.
+     */
     public static void navToFeedback(BaseActivity activity, String programId, boolean isQip) {
-        throw new UnsupportedOperationException("navToFeedback");
+        Intent intent = new Intent(activity, FeedbackActivity.class);
+        intent.putExtra("intent_curriculum_program_id", programId);
+        intent.putExtra("intent_feedback_is_qip", isQip);
+        activity.startActivity(intent);
     }
 
-    // TODO(staff): the stats screen
+    /**
+     * Opens the staff member's own figures.
+     */
     public static void navToMyStats(BaseActivity activity) {
-        throw new UnsupportedOperationException("navToMyStats");
+        activity.startActivity(new Intent(activity, StatsActivity.class));
     }
 }
