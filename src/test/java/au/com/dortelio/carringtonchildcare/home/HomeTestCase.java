@@ -103,6 +103,16 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** Taps the item with this title in the popup menu that is showing. */
     void chooseMenuItem(String title) {
+        if (!menuItem(title, true)) throw new AssertionError("no menu item " + title);
+        idle();
+    }
+
+    /** Whether the popup menu that is showing offers this item. */
+    boolean menuShows(String title) {
+        return menuItem(title, false);
+    }
+
+    private static boolean menuItem(String title, boolean tap) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             AbsListView menu = find(windows.getRootView(name), AbsListView.class);
@@ -110,13 +120,12 @@ public abstract class HomeTestCase extends AppTestCase {
             for (int i = 0; i < menu.getAdapter().getCount(); i++) {
                 Object item = menu.getAdapter().getItem(i);
                 if (item instanceof MenuItemImpl && title.equals(String.valueOf(((MenuItemImpl) item).getTitle()))) {
-                    menu.performItemClick(null, i, i);
-                    idle();
-                    return;
+                    if (tap) menu.performItemClick(null, i, i);
+                    return true;
                 }
             }
         }
-        throw new AssertionError("no menu item " + title);
+        return false;
     }
 
     static <T extends View> T find(View root, Class<T> cls) {

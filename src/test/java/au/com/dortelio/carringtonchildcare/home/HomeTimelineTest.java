@@ -96,8 +96,8 @@ public class HomeTimelineTest extends HomeTestCase {
         Activity home = openHome("staff1");
         RecyclerView list = timeline(home);
         click(row(list, indexOf(list, post("post08"))).findViewById(R.id.item_home_btn_info));
-        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-        RecyclerView likes = find(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> dialogList() != null);
+        RecyclerView likes = dialogList();
         assertEquals("Likes", ((TextView) row(likes, 0).findViewById(R.id.item_timeline_info_tv_header)).getText().toString());
         click(row(likes, 0));
         List<String> names = new ArrayList<>();
@@ -106,9 +106,10 @@ public class HomeTimelineTest extends HomeTestCase {
         }
         assertEquals(List.of("Emma Parker", "Sarah Jones", "Mark Lee"), names);
         ShadowAlertDialog.getLatestDialog().dismiss();
+        idle();
 
         click(row(list, indexOf(list, post("post02"))).findViewById(R.id.item_home_tv_tag));
-        RecyclerView tagged = find(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView tagged = dialogList();
         assertEquals(2, count(tagged));
         assertEquals("Liam Parker", ((TextView) row(tagged, 0).findViewById(R.id.item_likes_tv_name)).getText().toString());
         assertEquals("Noah Smith", ((TextView) row(tagged, 1).findViewById(R.id.item_likes_tv_name)).getText().toString());
@@ -137,5 +138,20 @@ public class HomeTimelineTest extends HomeTestCase {
         chooseMenuItem("Unpin");
         waitFor(() -> "Post unpinned".equals(lastToast()) && text(row(list, 0)).equals(post("post01")));
         assertFalse(Store.bool(store.find("media", "post05"), "pinned"));
+    }
+
+    @Test
+    public void onlyAdminsAreOfferedPinAndNoOneOptionsOnOthersPosts() {
+        RecyclerView list = timeline(openHome("staff1"));
+        click(row(list, indexOf(list, post("post05"))).findViewById(R.id.item_home_imv_options));
+        assertTrue(menuShows("Delete"));
+        assertFalse(menuShows("Pin"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_home_imv_options).getVisibility());
+    }
+
+    /** The list in the dialog showing last, or null. */
+    private static RecyclerView dialogList() {
+        android.app.Dialog dialog = ShadowAlertDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), RecyclerView.class);
     }
 }
