@@ -1,6 +1,7 @@
 package au.com.dortelio.carringtonchildcare;
 
 import android.support.customtabs.CustomTabsService;
+import android.support.v4.content.LocalBroadcastManager;
 
 import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
@@ -40,6 +41,7 @@ public class TestMyApplication extends MyApplication {
         clear(MediaManager.class, "_instance");
         clear(CustomPreferences.class, "sPreferences");
         clear(ConfigUtilities.class, "sConfig");
+        clear(LocalBroadcastManager.class, "mInstance");
         clear(FirebaseAnalytics.class, "zzabt");
         clear(zzfj.class, "zzoa");
         ReflectionHelpers.setStaticField(OneSignal.class, "initDone", false);
