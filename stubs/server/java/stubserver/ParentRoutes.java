@@ -20,7 +20,7 @@ public class ParentRoutes implements Routes {
 
     @Override
     public void register(Router r, Store s) {
-        r.get("children/getbyparent/{centreId}/{uid}/{tkn}", req -> Store.array(childrenOf(s, req.uid())));
+        // The parent's children (children/getbyparent, the same list, is ChildRoutes').
         r.get("children/getcheckin/{uid}/{tkn}", req -> Store.array(childrenOf(s, req.uid())));
 
         // Parents send one or more child ids joined by commas, a date (yyyy-MM-dd), a comment and a
