@@ -42,10 +42,10 @@ public class ReportDetailsTest extends ReportTestCase {
 
     @Test
     public void nappyChangeIsDeleted() {
-        RecyclerView list = open(NappyDetailActivity.class, "Wet");
+        RecyclerView list = open(NappyDetailActivity.class, "Dry");
         assertTrue(hasRow(list, "Noah Smith"));
 
-        delete(list, "Wet");
+        delete(list, "Dry");
         waitFor(() -> store.find("nappychanges", "nappy1") == null);
     }
 
