@@ -2,6 +2,9 @@ package au.com.dortelio.carringtonchildcare.reports;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.reports.ReportActivity;
 
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -27,6 +32,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The report pages the staff task list opens in ReportActivity.
@@ -146,6 +152,16 @@ public class ReportPagesTest extends ReportTestCase {
         assertEquals("All", Store.str(daily("child1"), "morningteanote"));
         assertEquals("0.5", Store.str(daily("child3"), "morningtea"));
         waitFor(() -> context.getString(R.string.msg_daily_info_recorded).equals(lastToast()));
+
+        // Liam's profile shows it on today's page.
+        ViewPager days = start(ChildDetailActivity.class, new Intent(context, ChildDetailActivity.class)
+                .putExtra("intent_child_details", "child1")).findViewById(R.id.child_detail_viewpager);
+        // The profile sets up its pages a moment after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> {
+            View today = ((Fragment) days.getAdapter().instantiateItem(days, 20)).getView();
+            return today != null && "All".equals(((TextView) today.findViewById(R.id.child_detail_tv_morning_note)).getText().toString());
+        });
     }
 
     @Test
