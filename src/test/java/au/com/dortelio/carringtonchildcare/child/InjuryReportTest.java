@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.child;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injurydetails.InjuryDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injuryreport.InjuryReportActivity;
@@ -33,7 +35,7 @@ public class InjuryReportTest extends ChildTestCase {
     }
 
     @Test
-    public void staffCreateAReportThatTheChildsReportsThenShow() {
+    public void staffCreateAReportThatTheChildsReportsThenShow() throws Exception {
         signIn("staff1");
         ChildDetailActivity profile = start(ChildDetailActivity.class,
                 new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child3"));
@@ -44,6 +46,21 @@ public class InjuryReportTest extends ChildTestCase {
         Activity report = next(profile);
         assertEquals(InjuryReportActivity.class, report.getClass());
         assertEquals("Noah Smith", text(report, R.id.injury_report_tv_tag));
+
+        // The child was Jack, not Noah: tag him instead.
+        click(report.findViewById(R.id.injury_report_rl_tag));
+        Activity tag = next(report);
+        RecyclerView people = tag.findViewById(R.id.tag_people_recycler_view);
+        waitFor(() -> rows(people).size() == 8);
+        people.measure(0, 0);
+        people.layout(0, 0, 480, 4000);
+        assertTrue(shownText(people.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_people_tv_name)).startsWith("Noah S"));
+        click(people.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_people_ll));
+        click(people.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_people_ll));
+        click(tag.findViewById(R.id.toolbar_btn_right));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent,
+                shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
+        assertEquals("Jack Wilson", text(report, R.id.injury_report_tv_tag));
 
         type(report, R.id.injury_report_edt_incident_date, "2026/03/05 09:40 AM");
         type(report, R.id.injury_report_edt_incident_loc, "Climbing frame");
@@ -57,26 +74,32 @@ public class InjuryReportTest extends ChildTestCase {
         type(report, R.id.injury_report_edt_witness_name, "Mark Lee");
         sign(report.findViewById(R.id.injury_report_staff_sign));
         sign(report.findViewById(R.id.injury_report_witness_sign));
+        click(report.findViewById(R.id.injury_report_rl_media));
+        Intent camera = shadowOf(report).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getBooleanExtra("intent_is_from_injury", false));
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", photo("graze.png")));
         click(report.findViewById(R.id.toolbar_btn_filter));
-        assertEquals(2, runServices(report));
+        assertEquals(3, runServices(report));
         waitFor(() -> "Injury report added".equals(lastToast()));
 
-        JsonObject saved = store.where("injuries", "ChildId", "child3").get(0);
+        JsonObject saved = store.where("injuries", "ChildId", "child5").get(0);
         assertEquals("Climbing frame", Store.str(saved, "Location"));
         assertEquals("[\"Bruise\"]", saved.get("Affected").toString());
         assertEquals("Sarah Jones", Store.str(saved, "staffname"));
         assertTrue(Store.str(saved, "PersonCompletingSignature").startsWith("http://127.0.0.1:18080/"));
         assertTrue(Store.str(saved, "WitnessSignature").startsWith("http://127.0.0.1:18080/"));
+        assertTrue(Store.str(saved, "MediaUrl").endsWith(".png"));
         assertTrue(report.isFinishing());
 
-        click(profile.findViewById(R.id.child_detail_imv_more));
-        pickFromMenu("Injury reports");
-        Activity reports = next(profile);
+        Activity reports = start(InjuryDetailActivity.class, new Intent(context, InjuryDetailActivity.class)
+                .putExtra("intent_injury_child", "child5").putExtra("intent_injury_child_name", "Jack Wilson"));
         ViewPager pager = reports.findViewById(R.id.injury_detail_viewpager);
         waitFor(() -> pager.getAdapter() != null);
-        assertEquals("Climbing frame", shownText(page(pager, 0).getView().findViewById(R.id.injury_detail_tv_incident_loc)));
+        View page = page(pager, 0).getView();
+        assertEquals("Climbing frame", shownText(page.findViewById(R.id.injury_detail_tv_incident_loc)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.item_media_imv_collection_1).getVisibility());
     }
-
     private InjuryDetailActivity openReports() {
         signIn("parent1");
         Intent intent = new Intent(context, InjuryDetailActivity.class)
@@ -105,6 +128,8 @@ public class InjuryReportTest extends ChildTestCase {
         assertEquals("Injury", Store.str(injury, "IncidentType"));
         assertTrue(Store.str(injury, "ParentSignature").startsWith("http://127.0.0.1:18080/"));
         assertTrue(shownText(page.findViewById(R.id.injury_detail_tv_parent_text)).startsWith("I Emma Parker "));
+        // Opened again, the acknowledged report offers no send button.
+        assertEquals(View.INVISIBLE, openReports().findViewById(R.id.toolbar_btn_filter).getVisibility());
     }
 
     @Test
