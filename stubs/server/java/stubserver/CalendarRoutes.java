@@ -17,7 +17,8 @@ import java.util.stream.Collectors;
 /**
  * The calendar tab's events ("events", CalendarEntity objects) by the month they start in (month
  * 1-12) or by id, the events PDF ("eventspdfs", each with its "eventspdf" link, served by GET at
- * that link, as are the events' pictures) and the centre's notifications ("notifications"), newest first, paged by limit/skip.
+ * that link, as are the events' pictures) and the centre's notifications ("notifications"),
+ * newest first, paged by limit/skip.
  */
 public class CalendarRoutes implements Routes {
     /** A one-page PDF that the seed's link points at. */
