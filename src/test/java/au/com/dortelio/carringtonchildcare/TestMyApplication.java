@@ -13,7 +13,7 @@ import com.onesignal.OneSignal;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,24 +38,17 @@ public class TestMyApplication extends MyApplication {
         } finally {
             System.setProperty("java.vm.name", vmName);
         }
-        clear(MediaManager.class, "_instance");
-        clear(CustomPreferences.class, "sPreferences");
-        clear(ConfigUtilities.class, "sConfig");
-        clear(LocalBroadcastManager.class, "mInstance");
-        clear(FirebaseAnalytics.class, "zzabt");
-        clear(zzfj.class, "zzoa");
+        ReflectionHelpers.setStaticField(MediaManager.class, "_instance", null);
+        ReflectionHelpers.setStaticField(CustomPreferences.class, "sPreferences", null);
+        ReflectionHelpers.setStaticField(ConfigUtilities.class, "sConfig", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(FirebaseAnalytics.class, "zzabt", null);
+        ReflectionHelpers.setStaticField(zzfj.class, "zzoa", null);
         ReflectionHelpers.setStaticField(OneSignal.class, "initDone", false);
+        // ButterKnife holds clicks back until the main thread runs after one; a test that ended
+        // in between would leave them held back for the next.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         super.onCreate();
-    }
-
-    private static void clear(Class<?> cls, String field) {
-        try {
-            Field f = cls.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
