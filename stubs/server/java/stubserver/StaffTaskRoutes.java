@@ -11,15 +11,17 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The staff's tasks: where a staff member is ("staffstatus", one record per check-in or out, the
  * newest last), today's checklists ("checklisttypes" are the templates, "checklists" one filled-in
  * list per type and day, made on first read), the centre's QIP ("qips") and its feedback
- * ("qipfeedback"), children's allergies, the weekly programs' details ("programs"; PostingRoutes
- * serves their list, whose "completed" share is kept here as experiences are ticked) and their
- * family feedback ("programfeedback"), and a staff member's own figures. Staff documents are served by SettingsRoutes (seed-staff.json adds to them).
+ * ("qipfeedback"), children's allergies, the weekly programs ("programs", read both as the list
+ * and as the details) and their family feedback ("programfeedback"), and a staff member's own
+ * figures. Staff documents are served by SettingsRoutes (seed-staff.json adds to them).
  */
 public class StaffTaskRoutes implements Routes {
     private static final List<String> STATUSES = Arrays.asList("signin", "signout", "centre checkin", "centre checkout");
@@ -138,6 +140,10 @@ public class StaffTaskRoutes implements Routes {
             }
             return out;
         });
+
+        // Newest first; "completed" is the share of a program's experiences ticked done.
+        r.get("curriculum/get/{centreId}/{userId}/{token}/{filter}", req -> Store.array(s.all("programs").stream()
+                .sorted(Comparator.comparing((JsonObject p) -> -Store.dateOf(p, "dateadded"))).collect(Collectors.toList())));
 
         r.get("curriculum/getdetails/{centreId}/{userId}/{token}/{programId}", req -> {
             JsonObject p = s.find("programs", req.var("programId"));
