@@ -88,14 +88,21 @@ public abstract class AppTestCase {
         System.out.println("The app landed on " + landed.getClass().getSimpleName());
         return landed;
     }
+
     /**
-     * Runs the main looper, and waits for the stand-in's answers, until the condition holds.
+     * Runs the main looper, and waits for the stand-in's answers, until the condition holds (a
+     * condition that throws, on a view not shown yet, does not hold).
      */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException notYet) {
+                // a view the condition reads is not there yet
+                if (System.currentTimeMillis() > end) throw notYet;
+            }
             if (System.currentTimeMillis() > end) fail("condition not met in time");
             try {
                 Thread.sleep(20);
