@@ -21,6 +21,7 @@ import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
 import au.com.dortelio.carringtonchildcare.ui.attendancemode.AttendanceModeActivity;
 import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
+import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.collage.CollageActivity;
 import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.helpfulwebsite.HelpfulWebsiteActivity;
@@ -38,9 +39,12 @@ import au.com.dortelio.carringtonchildcare.ui.setting.SettingFragment;
 import au.com.dortelio.carringtonchildcare.ui.staffprofile.StaffProfileActivity;
 import au.com.dortelio.carringtonchildcare.ui.stats.StatsActivity;
 import au.com.dortelio.carringtonchildcare.ui.upload.UploadActivity;
+import au.com.dortelio.carringtonchildcare.ui.waitlist.WaitListActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Navigation between screens, and the dialogs that several screens open.
@@ -272,7 +276,7 @@ public class ScreenUtility {
      * Opens the child's profile.
      */
     public static void navToChildDetails(BaseActivity activity, String childId) {
-        Intent intent = new Intent(activity, au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity.class);
+        Intent intent = new Intent(activity, ChildDetailActivity.class);
         intent.putExtra("intent_child_details", childId);
         activity.startActivity(intent);
     }
@@ -281,7 +285,7 @@ public class ScreenUtility {
      * Opens the centre's waiting-list form, from the log-in screen.
      */
     public static void navToWaitList(BaseActivity activity) {
-        activity.startActivity(new Intent(activity, au.com.dortelio.carringtonchildcare.ui.waitlist.WaitListActivity.class));
+        activity.startActivity(new Intent(activity, WaitListActivity.class));
     }
 
     /**
@@ -289,10 +293,10 @@ public class ScreenUtility {
      * field as HH:mm, e.g. "07:05".
      */
     public static void showTimePickerDialog(BaseActivity activity, final EditText editText) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(activity, (picker, hour, minute) ->
-                editText.setText(String.format(java.util.Locale.US, "%02d:%02d", hour, minute)),
-                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true);
+                editText.setText(String.format(Locale.US, "%02d:%02d", hour, minute)),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
