@@ -18,6 +18,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -30,13 +31,13 @@ import java.util.regex.Pattern;
  * under the same name are concatenated). In a seed file a {"$date": "..."} given as a string is
  * taken relative to the load time: "now", "-3d", "+2h", "-90m", optionally followed by "@HH:mm" for
  * that day's local time ("@08:30" alone is today at 08:30).
- * Also holds the log-in sessions: user id to token.
+ * Also holds the log-in sessions: token to user id (a user may be logged in on several devices).
  */
 public class Store {
     private static final Pattern REL_DATE = Pattern.compile("(now)?([+-]\\d+)?([mhd])?(@(\\d\\d):(\\d\\d))?");
 
     private final Map<String, List<JsonObject>> colls = new HashMap<>();
-    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long counter;
 
@@ -123,32 +124,33 @@ public class Store {
 
     // ---- sessions
 
-    /** Starts a session for the user with a new random token (a previous token stops working). */
+    /** Starts a session for the user with a new random token; the user's other sessions go on. */
     public synchronized String login(String userId) {
         String tkn = String.format("%032x", new java.math.BigInteger(128, random));
-        sessions.put(userId, tkn);
+        sessions.put(tkn, userId);
         return tkn;
     }
 
-    /** Ends the user's session, so its token is refused from now on. */
+    /** Ends the user's sessions, so their tokens are refused from now on. */
     public synchronized void logout(String userId) {
-        sessions.remove(userId);
+        sessions.values().removeIf(userId::equals);
     }
 
-    /** The user's current token, or null. */
+    /** The user's newest token, or null. */
     public synchronized String token(String userId) {
-        return sessions.get(userId);
+        String last = null;
+        for (Map.Entry<String, String> e : sessions.entrySet()) if (e.getValue().equals(userId)) last = e.getKey();
+        return last;
     }
 
-    /** True when tkn is the user's current token. */
+    /** True when tkn is one of the user's tokens. */
     public synchronized boolean valid(String userId, String tkn) {
-        return userId != null && tkn != null && tkn.equals(sessions.get(userId));
+        return userId != null && tkn != null && userId.equals(sessions.get(tkn));
     }
 
-    /** The user whose current token this is, or null. */
+    /** The user whose token this is, or null. */
     public synchronized String userOfToken(String tkn) {
-        for (Map.Entry<String, String> e : sessions.entrySet()) if (e.getValue().equals(tkn)) return e.getKey();
-        return null;
+        return sessions.get(tkn);
     }
 
     // ---- JSON helpers
