@@ -3,7 +3,6 @@ package au.com.dortelio.carringtonchildcare.ui.upload;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,11 +14,11 @@ import au.com.dortelio.carringtonchildcare.entity.DiaryEntity;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseViewModelActivity;
-import au.com.dortelio.carringtonchildcare.services.MediaUploadService;
 import au.com.dortelio.carringtonchildcare.services.UploadResultReceiver;
 import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.learningoutcome.LearningOutcomeActivity;
 import au.com.dortelio.carringtonchildcare.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 import au.com.dortelio.carringtonchildcare.utility.ScreenUtility;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
 
@@ -218,13 +217,7 @@ public class UploadActivity extends BaseViewModelActivity<IUploadView, UploadVie
         isUploadFailed = false;
         List<String> ids = new ArrayList<>();
         for (UserEntity child : mTagged) ids.add(child.getId());
-        UploadResultReceiver receiver = new UploadResultReceiver(new Handler());
-        receiver.setReceiver(this);
-        Intent intent = new Intent(this, MediaUploadService.class);
-        intent.putExtra("intent_upload_service_medias", new ArrayList<>(mMedias));
-        intent.putExtra("intent_upload_service_ids", TextUtils.join(",", ids));
-        intent.putExtra("intent_upload_service_receiver", receiver);
-        startService(intent);
+        ApiUtility.uploadMedia(this, mMedias, TextUtils.join(",", ids), this);
     }
 
     private void sendPost(String mediaUrl, String mediaType) {

@@ -80,7 +80,6 @@ public class UploadViewModel extends AbstractViewModel<IUploadView> {
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                super.onFailure(call, t);
                 if (getView() == null) return;
                 getView().dismissLoading();
                 getView().showPostResult(false);
