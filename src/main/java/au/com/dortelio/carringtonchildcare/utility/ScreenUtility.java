@@ -1,6 +1,7 @@
 package au.com.dortelio.carringtonchildcare.utility;
 
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -294,7 +295,7 @@ public class ScreenUtility {
      */
     public static void showTimePickerDialog(BaseActivity activity, final EditText editText) {
         Calendar calendar = Calendar.getInstance();
-        android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(activity, (picker, hour, minute) ->
+        TimePickerDialog dialog = new TimePickerDialog(activity, (picker, hour, minute) ->
                 editText.setText(String.format(Locale.US, "%02d:%02d", hour, minute)),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         dialog.setTitle("Select Time");
