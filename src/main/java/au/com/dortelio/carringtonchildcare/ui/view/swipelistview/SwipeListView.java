@@ -22,8 +22,6 @@ import java.util.List;
 public class SwipeListView extends RecyclerView {
     public static final int SWIPE_MODE_NONE = 0;
     public static final int SWIPE_MODE_BOTH = 1;
-    public static final int SWIPE_MODE_RIGHT = 2;
-    public static final int SWIPE_MODE_LEFT = 3;
 
     private static final long ANIMATION_TIME = 150;
 
@@ -71,7 +69,7 @@ public class SwipeListView extends RecyclerView {
     }
 
     /**
-     * One of the SWIPE_MODE_* values: which ways a row may be swiped open.
+     * SWIPE_MODE_BOTH lets a row be swiped open either way; SWIPE_MODE_NONE keeps rows closed.
      */
     public void setSwipeMode(int mode) {
         mSwipeMode = mode;
@@ -87,17 +85,9 @@ public class SwipeListView extends RecyclerView {
         mOpenedFronts.clear();
     }
 
-    private boolean isAllowed(float dx) {
-        // An opened row may always be swiped back.
-        return mStartTranslation != 0 || mSwipeMode == SWIPE_MODE_BOTH
-                || (mSwipeMode == SWIPE_MODE_RIGHT && dx > 0) || (mSwipeMode == SWIPE_MODE_LEFT && dx < 0);
-    }
-
     private float limit(float translation) {
         float width = mFront.getWidth();
-        float min = mSwipeMode == SWIPE_MODE_RIGHT ? 0 : -width;
-        float max = mSwipeMode == SWIPE_MODE_LEFT ? 0 : width;
-        return Math.max(min, Math.min(max, translation));
+        return Math.max(-width, Math.min(width, translation));
     }
 
     private void settle() {
@@ -129,7 +119,7 @@ public class SwipeListView extends RecyclerView {
                     float dx = e.getX() - mDownX;
                     float dy = e.getY() - mDownY;
                     // Only a mostly sideways move becomes a swipe; the rest scrolls or clicks.
-                    if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy) && isAllowed(dx)) {
+                    if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
                         mSwiping = true;
                         getParent().requestDisallowInterceptTouchEvent(true);
                         mOpenedFronts.remove(mFront);
