@@ -131,6 +131,7 @@ public class SettingFragment extends BaseViewModelFragment<ISettingView, Setting
         boolean isPinModeEnabled = CustomPreferences.getPreferences("pref_is_pin_mode_enabled", false);
         boolean isAttendanceModeEnabled = CustomPreferences.getPreferences("pref_is_attendance_mode_enabled", false);
         String pinUserId = CustomPreferences.getPreferences("pref_pin_mode_user_id", "");
+        String attendanceUserId = CustomPreferences.getPreferences("pref_attendance_mode_user_id", "");
         String userId = CustomPreferences.getPreferences("pref_user_id", "");
         swPinMode.setChecked(isPinModeEnabled);
         showUpdateView();
@@ -142,7 +143,7 @@ public class SettingFragment extends BaseViewModelFragment<ISettingView, Setting
             llPinMode.setVisibility(View.VISIBLE);
         }
         // show attendance mode or not
-        if (Utilities.isParent() || (isAttendanceModeEnabled && !userId.equals(CustomPreferences.getPreferences("pref_attendance_mode_user_id", "")))) {
+        if (Utilities.isParent() || (isAttendanceModeEnabled && !userId.equals(attendanceUserId))) {
             vAttendanceMode.setVisibility(View.GONE);
             llAttendanceMode.setVisibility(View.GONE);
         } else {
