@@ -36,9 +36,9 @@ public class MyApplication extends Application
         // Crashlytics is started before the other SDKs so that exceptions thrown during their
         // setup are reported.
         super.onCreate();
-        BaseApi.init(getResources());
         // init Crashlytics core engine
         Fabric.with(this, new Crashlytics());
+        BaseApi.init(getResources());
         // initialize push notification service
         OneSignal.startInit(this)
                 .init();
