@@ -35,6 +35,7 @@ public class ResetViewModel extends AbstractViewModel<IResetView> {
      * Sends {"user": {"Id", "Token", "Password", "NewPassword"}}.
      */
     void resetPassword(String password, String newPassword) {
+        getView().showLoading();
         JsonObject user = user();
         user.addProperty("Password", password);
         user.addProperty("NewPassword", newPassword);
@@ -45,13 +46,13 @@ public class ResetViewModel extends AbstractViewModel<IResetView> {
      * Sends {"user": {"Id", "Token", "Pin"}}.
      */
     void resetPin(String pin) {
+        getView().showLoading();
         JsonObject user = user();
         user.addProperty("Pin", pin);
         new UserApi().getInterface().resetPin(wrap(user)).enqueue(callBack);
     }
 
     private JsonObject user() {
-        getView().showLoading();
         JsonObject user = new JsonObject();
         user.addProperty("Id", CustomPreferences.getPreferences("pref_user_id", ""));
         user.addProperty("Token", CustomPreferences.getPreferences("pref_user_tkn", ""));
