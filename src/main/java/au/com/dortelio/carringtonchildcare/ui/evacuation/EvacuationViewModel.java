@@ -6,6 +6,7 @@ import au.com.dortelio.carringtonchildcare.entity.BaseEntity;
 import au.com.dortelio.carringtonchildcare.entity.EvacuationEntity;
 import au.com.dortelio.carringtonchildcare.entity.UserEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.AbstractViewModel;
+import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 import au.com.dortelio.carringtonchildcare.utility.gson.EvacuationSerializer;
 
@@ -29,7 +30,7 @@ public class EvacuationViewModel extends AbstractViewModel<IEvacuationView> {
         String id = CustomPreferences.getPreferences("pref_user_id", "");
         String token = CustomPreferences.getPreferences("pref_user_tkn", "");
         new DataApi().getInterface()
-                .getEvacuations("5aca9e7b44bd6b12dc80b694", id, token)
+                .getEvacuations(ConfigUtilities.CENTRE_ID, id, token)
                 .enqueue(new BaseCallBack<EvacuationEntity>() {
                     @Override
                     public void onResponse(Call<EvacuationEntity> call, Response<EvacuationEntity> response) {
@@ -63,7 +64,7 @@ public class EvacuationViewModel extends AbstractViewModel<IEvacuationView> {
         JsonObject data = new JsonObject();
         data.addProperty("UserId", CustomPreferences.getPreferences("pref_user_id", ""));
         data.addProperty("Token", CustomPreferences.getPreferences("pref_user_tkn", ""));
-        data.addProperty("CentreId", "5aca9e7b44bd6b12dc80b694");
+        data.addProperty("CentreId", ConfigUtilities.CENTRE_ID);
         data.add("Evacuees", new GsonBuilder()
                 .registerTypeAdapter(UserEntity.class, new EvacuationSerializer())
                 .create()
