@@ -175,6 +175,10 @@ public class AttendanceModeActivity extends BaseViewModelActivity<IAttendanceMod
     private void showHome() {
         rlHome.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
+        clearForm();
+    }
+
+    private void clearForm() {
         edtPinCode.setText("");
         edtPersonName.setText("");
         edtComment.setText("");
@@ -237,11 +241,7 @@ public class AttendanceModeActivity extends BaseViewModelActivity<IAttendanceMod
         mVisitorAdapter = new AttendanceVisitorAdapter(this, visitors == null ? new ArrayList<>() : visitors);
         recyclerView.setAdapter(mVisitorAdapter);
         showForm(true);
-        edtComment.setText("");
-        edtName.setText("");
-        edtAddr.setText("");
-        edtCompany.setText("");
-        signatureView.getSignaturePad().clear();
+        clearForm();
     }
 
     /**
