@@ -1,6 +1,7 @@
 package au.com.dortelio.carringtonchildcare.calendar;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -86,7 +87,7 @@ public class ServicesTest extends AppTestCase {
         assertEquals("A message about " + id, notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.ic_notification, notification.getSmallIcon().getResId());
         notification.contentIntent.send();
-        Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("intent_open_from_push", false));
         if (idKey != null) assertEquals(id, opened.getStringExtra(idKey));

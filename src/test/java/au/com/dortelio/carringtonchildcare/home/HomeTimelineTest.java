@@ -1,6 +1,7 @@
 package au.com.dortelio.carringtonchildcare.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -151,7 +152,7 @@ public class HomeTimelineTest extends HomeTestCase {
 
     /** The list in the dialog showing last, or null. */
     private static RecyclerView dialogList() {
-        android.app.Dialog dialog = ShadowAlertDialog.getLatestDialog();
+        Dialog dialog = ShadowAlertDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), RecyclerView.class);
     }
 }
