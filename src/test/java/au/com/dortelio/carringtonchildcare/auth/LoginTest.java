@@ -25,14 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTestCase {
 
-    private void type(Activity activity, int id, String value) {
+    /** Types into the input of a DrawableEditText. */
+    private void enter(Activity activity, int id, String value) {
         ((DrawableEditText) activity.findViewById(id)).getInputView().setText(value);
     }
 
     private Activity logIn(String email, String password) {
         Activity auth = launch();
-        type(auth, R.id.login_edt_username, email);
-        type(auth, R.id.login_edt_password, password);
+        enter(auth, R.id.login_edt_username, email);
+        enter(auth, R.id.login_edt_password, password);
         click(auth.findViewById(R.id.login_btn_go));
         return auth;
     }
@@ -83,7 +84,7 @@ public class LoginTest extends AppTestCase {
         CustomPreferences.setPreferences("pref_is_pin_mode_enabled", true);
         Activity auth = launch();
         assertEquals(AuthActivity.class, auth.getClass());
-        ((EditText) auth.findViewById(R.id.pin_edt_code)).setText("1234");
+        type(auth, R.id.pin_edt_code, "1234");
         click(auth.findViewById(R.id.pin_btn_submit));
         waitFor(auth::isFinishing);
         assertEquals(MainActivity.class, next(auth).getClass());

@@ -3,14 +3,11 @@ package au.com.dortelio.carringtonchildcare.child;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -19,13 +16,11 @@ import android.widget.TextView;
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
-import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,21 +28,25 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the child and injury tests share: the rows a list shows, signing a pad, picking from the
- * profile's "more" menu, and running the upload services the screens start.
+ * What the child and injury tests share: the rows a list shows, picking from the profile's "more"
+ * menu, and running the upload services the screens start.
  */
 public abstract class ChildTestCase extends AppTestCase {
 
     /** The shown text of each row of the list, its lines joined by "|". */
     protected static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(shownText(holder.itemView));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(shownText(holder(list, i).itemView));
         }
         return rows;
+    }
+
+    /** A new holder bound to the row at position, as the list would bind it. */
+    protected static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
     }
 
     /** The text of the visible TextViews under the view, joined by "|". */
@@ -83,26 +82,13 @@ public abstract class ChildTestCase extends AppTestCase {
     /** A small picture as the gallery or camera returns it in injury mode. */
     protected ArrayList<MediaEntity> photo(String name) throws Exception {
         File file = new File(context.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(file);
         MediaEntity media = new MediaEntity();
         media.setData(file.getPath());
         media.setMediaType("image");
         ArrayList<MediaEntity> medias = new ArrayList<>();
         medias.add(media);
         return medias;
-    }
-
-    /** Draws a stroke across the pad, as a finger would. */
-    protected void sign(SignatureView view) {
-        View pad = view.getSignaturePad();
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 120, 80, 0));
-        idle();
     }
 
     /** Taps the entry with this title in the popup menu shown last. */

@@ -30,10 +30,6 @@ import stubserver.Store;
 
 public class InjuryReportTest extends ChildTestCase {
 
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void staffCreateAReportThatTheChildsReportsThenShow() throws Exception {
         signIn("staff1");

@@ -49,11 +49,11 @@ public class MedicationTest extends ChildTestCase {
         Activity form = next(profile);
         assertEquals(MedicationFormActivity.class, form.getClass());
 
-        type(form.getWindow().getDecorView(), R.id.medication_edt_name, "Antihistamine");
-        type(form.getWindow().getDecorView(), R.id.medication_edt_last_administered, "2026/03/05 07:30 AM");
-        type(form.getWindow().getDecorView(), R.id.item_medication_admin_edt_time, "2026/03/05 01:00 PM");
-        type(form.getWindow().getDecorView(), R.id.item_medication_admin_edt_dosage, "2.5 ml");
-        type(form.getWindow().getDecorView(), R.id.item_medication_admin_edt_method, "Oral");
+        type(form, R.id.medication_edt_name, "Antihistamine");
+        type(form, R.id.medication_edt_last_administered, "2026/03/05 07:30 AM");
+        type(form, R.id.item_medication_admin_edt_time, "2026/03/05 01:00 PM");
+        type(form, R.id.item_medication_admin_edt_dosage, "2.5 ml");
+        type(form, R.id.item_medication_admin_edt_method, "Oral");
         sign(form.findViewById(R.id.medication_sv_parent));
 
         click(form.findViewById(R.id.medication_rl_media));

@@ -24,6 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import stubserver.Store;
+
 public class MenuTest extends ChildTestCase {
 
     @Test
@@ -93,12 +95,6 @@ public class MenuTest extends ChildTestCase {
 
         click(listing.findViewById(R.id.responsive_person_btn_sign_in));
         waitFor(() -> text(listing, R.id.responsive_person_tv_name).equals("Sarah Jones"));
-        assertEquals("staff1", stubserver.Store.str(store.all("rpsignins").get(1), "staffid"));
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder;
+        assertEquals("staff1", Store.str(store.all("rpsignins").get(1), "staffid"));
     }
 }

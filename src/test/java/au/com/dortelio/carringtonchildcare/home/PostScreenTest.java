@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -56,7 +55,7 @@ public class PostScreenTest extends HomeTestCase {
         // Only one's own comment offers delete.
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.item_home_btn_delete).getVisibility());
 
-        ((EditText) details.findViewById(R.id.details_edt_message)).setText("Lovely colours");
+        type(details, R.id.details_edt_message, "Lovely colours");
         click(details.findViewById(R.id.details_btn_send));
         waitFor(() -> count(rows) == 4 && comment(row(rows, 3)).equals("Lovely colours"));
         assertEquals(List.of("So cute!", "They had a great time.", "Lovely colours"), comments("post02"));

@@ -1,11 +1,8 @@
 package au.com.dortelio.carringtonchildcare.kiosk;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
@@ -14,7 +11,6 @@ import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.attendancemode.AttendanceModeActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 import au.com.dortelio.carringtonchildcare.ui.splash.SplashActivity;
-import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 
 import com.google.gson.JsonObject;
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import stubserver.Store;
@@ -55,29 +50,17 @@ public class KioskTest extends AppTestCase {
     }
 
     private void pin(AttendanceModeActivity kiosk, String pin) {
-        ((EditText) kiosk.findViewById(R.id.attendance_edt_code)).setText(pin);
+        type(kiosk, R.id.attendance_edt_code, pin);
         click(kiosk.findViewById(R.id.attendance_btn_submit));
     }
 
-    private void type(AttendanceModeActivity kiosk, int id, String text) {
-        ((EditText) kiosk.findViewById(id)).setText(text);
-    }
-
     /** Draws a stroke on the pad, taps submit and lets the signature upload run. */
-    private void signAndSubmit(AttendanceModeActivity kiosk) throws Exception {
-        View pad = ((SignatureView) kiosk.findViewById(R.id.attendance_signature_view)).getSignaturePad();
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 30, 0));
+    private void signAndSubmit(AttendanceModeActivity kiosk) {
+        sign(kiosk.findViewById(R.id.attendance_signature_view));
         click(kiosk.findViewById(R.id.signature_btn_sign_in));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("the signature was not uploaded", upload);
-        SignatureUploadService service = Robolectric.buildService(SignatureUploadService.class, upload).create().get();
-        Method handle = SignatureUploadService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        handle.invoke(service, upload);
+        Robolectric.buildIntentService(SignatureUploadService.class, upload).create().handleIntent();
     }
 
     private RecyclerView list(AttendanceModeActivity kiosk) {
@@ -105,13 +88,13 @@ public class KioskTest extends AppTestCase {
     }
 
     @Test
-    public void parentSignsTwoChildrenIn_andLaterOut() throws Exception {
+    public void parentSignsTwoChildrenIn_andLaterOut() {
         // Emma's children start the day not signed in, whatever other seeds hold.
         store.all("attendances").removeIf(o -> String.valueOf(Store.str(o, "childid")).matches("child[12]"));
         AttendanceModeActivity kiosk = openKiosk();
         pin(kiosk, "5678");
         waitFor(() -> list(kiosk).getChildCount() == 2);
-        assertEquals("Emma Parker", ((EditText) kiosk.findViewById(R.id.signature_edt_person_name)).getText().toString());
+        assertEquals("Emma Parker", text(kiosk, R.id.signature_edt_person_name));
         click(list(kiosk).getChildAt(0).findViewById(R.id.item_attendance_ll));
         click(list(kiosk).getChildAt(1).findViewById(R.id.item_attendance_ll));
         type(kiosk, R.id.signature_edt_comment, "Slept badly");
@@ -132,7 +115,7 @@ public class KioskTest extends AppTestCase {
         waitFor(() -> list(kiosk).getChildCount() == 2);
         click(list(kiosk).getChildAt(0).findViewById(R.id.item_attendance_ll));
         click(list(kiosk).getChildAt(1).findViewById(R.id.item_attendance_ll));
-        assertEquals("Sign out", ((TextView) kiosk.findViewById(R.id.signature_btn_sign_in)).getText().toString());
+        assertEquals("Sign out", text(kiosk, R.id.signature_btn_sign_in));
         signAndSubmit(kiosk);
         waitFor(() -> liam.has("signout"));
         JsonObject mia = store.first("attendances", o -> "child2".equals(Store.str(o, "childid")));
@@ -155,7 +138,7 @@ public class KioskTest extends AppTestCase {
     }
 
     @Test
-    public void visitorSignsIn_isListed_andSignsOut() throws Exception {
+    public void visitorSignsIn_isListed_andSignsOut() {
         AttendanceModeActivity kiosk = openKiosk();
         mode(kiosk, 2);
         waitFor(() -> list(kiosk).getChildCount() > 0);

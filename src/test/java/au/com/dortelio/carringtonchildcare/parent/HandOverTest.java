@@ -2,7 +2,6 @@ package au.com.dortelio.carringtonchildcare.parent;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import au.com.dortelio.carringtonchildcare.R;
@@ -35,10 +34,6 @@ public class HandOverTest extends AppTestCase {
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private void type(HandOverActivity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
     }
 
     @Test

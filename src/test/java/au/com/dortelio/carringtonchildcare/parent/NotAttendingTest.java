@@ -2,16 +2,12 @@ package au.com.dortelio.carringtonchildcare.parent;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.services.SignatureUploadService;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.notattending.NotAttendingActivity;
-import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 
 import com.google.gson.JsonObject;
 
@@ -47,14 +43,6 @@ public class NotAttendingTest extends AppTestCase {
         click(recycler.getChildAt(row).findViewById(R.id.item_select_child_cb));
     }
 
-    private void sign() {
-        SignatureView pad = act.findViewById(R.id.not_attendance_signature_view);
-        long t = SystemClock.uptimeMillis();
-        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.getSignaturePad().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 50, 0));
-    }
-
     /** Taps send; the signature goes up through the upload service the screen starts. */
     private void send() {
         click(act.findViewById(R.id.toolbar_btn_right));
@@ -72,8 +60,8 @@ public class NotAttendingTest extends AppTestCase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tick(0);
         tick(1);
-        ((EditText) act.findViewById(R.id.not_attendance_edt_comment)).setText("Family trip");
-        sign();
+        type(act, R.id.not_attendance_edt_comment, "Family trip");
+        sign(act.findViewById(R.id.not_attendance_signature_view));
         send();
 
         waitFor(() -> context.getString(R.string.msg_not_attendance_success).equals(lastToast()));

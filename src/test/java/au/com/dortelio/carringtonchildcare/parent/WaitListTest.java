@@ -2,7 +2,6 @@ package au.com.dortelio.carringtonchildcare.parent;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
@@ -19,10 +18,6 @@ import stubserver.Store;
  * Joining the centre's waiting list from the log-in screen (the centre offers one), in three steps.
  */
 public class WaitListTest extends AppTestCase {
-
-    private void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
-    }
 
     @Test
     public void joinWaitingListInThreeSteps() {

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
@@ -69,7 +68,7 @@ public class PostingMediaTest extends PostingTestCase {
         tick(programs, R.id.curriculum_program_rv, R.id.item_curriculum_tv, R.id.item_curriculum_ll, "Growing things");
         confirm(programs, upload);
         assertEquals("Program: Growing things", text(upload, R.id.upload_tv_program));
-        ((EditText) upload.findViewById(R.id.upload_edt_post)).setText("Our sunflower is taller than us");
+        type(upload, R.id.upload_edt_post, "Our sunflower is taller than us");
 
         click(upload.findViewById(R.id.toolbar_btn_right));
         runStartedService();

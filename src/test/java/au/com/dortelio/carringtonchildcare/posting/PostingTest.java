@@ -35,7 +35,7 @@ public class PostingTest extends PostingTestCase {
     public void staffPostsTextWithTwoTaggedChildren() {
         signIn("staff1");
         Activity upload = popup(start(MainActivity.class), R.drawable.ic_popup_text);
-        ((EditText) upload.findViewById(R.id.upload_edt_post)).setText("Leaf rubbings in the garden");
+        type(upload, R.id.upload_edt_post, "Leaf rubbings in the garden");
         tagChildren(upload, "Liam", "Noah");
         assertEquals("Tagged: Liam Parker, Noah Smith", text(upload, R.id.upload_tv_tag));
 
@@ -78,7 +78,7 @@ public class PostingTest extends PostingTestCase {
         assertEquals("Painting with the whole hand today.", text(upload, R.id.upload_edt_post));
         assertEquals("Tagged: Liam Parker, Noah Smith", text(upload, R.id.upload_tv_tag));
 
-        ((EditText) upload.findViewById(R.id.upload_edt_post)).setText("Painting with hands and feet.");
+        type(upload, R.id.upload_edt_post, "Painting with hands and feet.");
         tagChildren(upload, "Noah", "Jack");
         click(upload.findViewById(R.id.toolbar_btn_right));
         waitFor(upload::isFinishing);

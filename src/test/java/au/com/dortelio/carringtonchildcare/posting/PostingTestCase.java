@@ -135,12 +135,4 @@ abstract class PostingTestCase extends AppTestCase {
                 || !MediaUploadService.class.getName().equals(intent.getComponent().getClassName()));
         Robolectric.buildService(MediaUploadService.class, intent).create().startCommand(0, 1);
     }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (!(view instanceof ViewGroup)) return "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-        return all.toString();
-    }
 }

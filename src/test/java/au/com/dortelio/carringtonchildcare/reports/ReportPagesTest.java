@@ -58,13 +58,6 @@ public class ReportPagesTest extends ReportTestCase {
         return activity.findViewById(R.id.report_list_recycler_view);
     }
 
-    private void pick(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i).toString())) spinner.setSelection(i);
-        }
-        settle();
-    }
-
     /** The child's daily information of today. */
     private JsonObject daily(String childId) {
         return records("dailyinfo", childId).stream().filter(d -> LocalDate.now().equals(

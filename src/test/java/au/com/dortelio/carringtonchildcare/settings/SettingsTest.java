@@ -2,17 +2,13 @@ package au.com.dortelio.carringtonchildcare.settings;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
@@ -39,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.Store;
 
@@ -68,24 +63,6 @@ public class SettingsTest extends AppTestCase {
         return main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private String rowsText(ViewGroup list) {
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) all.append(allText(list.getChildAt(i))).append('\n');
-        return all.toString();
-    }
-
-    private String allText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        if (!(v instanceof ViewGroup)) return "";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(allText(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
     @Test
     public void changeProfilePhoto_uploadsAndStoresTheUrl() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -97,16 +74,11 @@ public class SettingsTest extends AppTestCase {
 
         // The gallery returns a picture; the crop then writes its square copy where the app reads it.
         File picked = new File(context.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(picked);
         settings(main).onActivityResult(102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Utilities.createFile(context, "image.jpg", false), crop.getParcelableExtra("output"));
-        try (FileOutputStream out = new FileOutputStream(Utilities.createFile(context, "image.jpg", false).getPath())) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(new File(Utilities.createFile(context, "image.jpg", false).getPath()));
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         waitFor(() -> Store.str(store.find("users", "staff1"), "picture") != null);
@@ -123,7 +95,7 @@ public class SettingsTest extends AppTestCase {
         DocumentActivity docs = (DocumentActivity) next(main);
         RecyclerView list = docs.findViewById(R.id.document_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        String shown = rowsText(list);
+        String shown = texts(list);
         assertTrue(shown, shown.indexOf("Health") < shown.indexOf("Enrolment"));
         assertTrue(shown, shown.indexOf("Enrolment") < shown.indexOf("Other"));
     }
@@ -204,20 +176,20 @@ public class SettingsTest extends AppTestCase {
         StaffProfileActivity staff = (StaffProfileActivity) next(main);
         RecyclerView grid = staff.findViewById(R.id.staff_profile_recycler_view);
         waitFor(() -> grid.getChildCount() == 2);
-        assertTrue(rowsText(grid).contains("Sarah Jones"));
+        assertTrue(texts(grid).contains("Sarah Jones"));
         click(grid.getChildAt(0).findViewById(R.id.item_staff_ll));
         settle();
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(allText(window).contains("Sarah has worked with babies"));
-        android.support.v4.view.ViewPager pager = window.findViewById(R.id.staff_window_view_pager);
+        assertTrue(texts(window).contains("Sarah has worked with babies"));
+        ViewPager pager = window.findViewById(R.id.staff_window_view_pager);
         pager.setCurrentItem(1);
         settle();
-        assertTrue(allText(window).contains("Mark runs the centre"));
+        assertTrue(texts(window).contains("Mark runs the centre"));
         pager.setCurrentItem(0);
         settle();
         View sarah = pager.getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (allText(pager.getChildAt(i)).contains("Sarah Jones")) sarah = pager.getChildAt(i);
+            if (texts(pager.getChildAt(i)).contains("Sarah Jones")) sarah = pager.getChildAt(i);
         }
         click(sarah.findViewById(R.id.staff_detail_tv_view));
         Intent timeline = shadowOf(staff).getNextStartedActivity();
@@ -231,7 +203,7 @@ public class SettingsTest extends AppTestCase {
         HelpfulWebsiteActivity sites = (HelpfulWebsiteActivity) next(main);
         RecyclerView list = sites.findViewById(R.id.website_recycler_view);
         waitFor(() -> list.getChildCount() == 2);
-        assertTrue(rowsText(list).contains("Raising Children Network"));
+        assertTrue(texts(list).contains("Raising Children Network"));
         click(list.getChildAt(0).findViewById(R.id.item_website_ll));
         assertEquals("https://raisingchildren.net.au", String.valueOf(shadowOf(sites).getNextStartedActivity().getData()));
     }
@@ -323,7 +295,7 @@ public class SettingsTest extends AppTestCase {
         NewsletterActivity news = (NewsletterActivity) next(main);
         RecyclerView list = news.findViewById(R.id.newsletter_recycler_view);
         waitFor(() -> list.getChildCount() == 2);
-        assertTrue(rowsText(list).contains("Spring newsletter"));
+        assertTrue(texts(list).contains("Spring newsletter"));
         click(list.getChildAt(0).findViewById(R.id.item_menu_ll));
         assertEquals("https://www.childcare-app.example/news/spring.pdf",
                 String.valueOf(shadowOf(news).getNextStartedActivity().getData()));

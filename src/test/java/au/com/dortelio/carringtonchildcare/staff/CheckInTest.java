@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.staff;
 import android.view.View;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.carringtonchildcare.ui.staffcheckin.StaffCheckInActivity;
 
@@ -16,7 +17,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-public class CheckInTest extends StaffTestCase {
+public class CheckInTest extends AppTestCase {
     @Test
     public void staffChecksIntoARoomThenADutyThenOut() {
         signIn("staff1");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class ChecklistTest extends StaffTestCase {
+public class ChecklistTest extends AppTestCase {
     @Test
     public void staffAnswersAChecklistSavesItAndSignsItOff() {
         signIn("staff1");

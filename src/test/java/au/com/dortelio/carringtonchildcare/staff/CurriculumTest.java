@@ -3,9 +3,9 @@ package au.com.dortelio.carringtonchildcare.staff;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.parentfeedback.FeedbackActivity;
 import au.com.dortelio.carringtonchildcare.ui.programdetails.ProgramDetailActivity;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CurriculumTest extends StaffTestCase {
+public class CurriculumTest extends AppTestCase {
     @Test
     public void staffOpensAProgramAndTicksAnExperienceDone() {
         signIn("staff1");
@@ -58,7 +58,7 @@ public class CurriculumTest extends StaffTestCase {
 
         click(detail.findViewById(R.id.toolbar_btn_right));
         FeedbackActivity feedback = (FeedbackActivity) next(detail);
-        ((EditText) feedback.findViewById(R.id.feedback_edt_msg)).setText("Liam sang the rain song at home");
+        type(feedback, R.id.feedback_edt_msg, "Liam sang the rain song at home");
         click(feedback.findViewById(R.id.feedback_btn_send));
         waitFor(feedback::isFinishing);
         assertNotNull(store.first("programfeedback", o -> "prog3".equals(Store.str(o, "programid"))

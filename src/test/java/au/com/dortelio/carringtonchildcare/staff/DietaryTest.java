@@ -3,9 +3,9 @@ package au.com.dortelio.carringtonchildcare.staff;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.dietaryrequirement.DietaryActivity;
 
 import com.google.gson.JsonObject;
@@ -17,7 +17,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class DietaryTest extends StaffTestCase {
+public class DietaryTest extends AppTestCase {
     @Test
     public void staffSeesAllergiesByRoomWithAbsentChildrenStruckThrough() {
         signIn("staff1");
@@ -34,22 +34,15 @@ public class DietaryTest extends StaffTestCase {
         Spinner rooms = act.findViewById(R.id.report_list_spn_room);
         waitFor(() -> rooms.getAdapter() != null);
 
-        select(rooms, "Toddlers Room");
+        pick(rooms, "Toddlers Room");
         waitFor(() -> find(list, "Mia Parker") != null);
         assertNull(find(list, "Liam Parker"));
-        assertEquals("Dairy", ((TextView) act.findViewById(R.id.item_dietary_tv_allergies)).getText().toString());
+        assertEquals("Dairy", text(act, R.id.item_dietary_tv_allergies));
         assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, find(list, "Mia Parker").getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
-        select(rooms, "Babies Room");
+        pick(rooms, "Babies Room");
         waitFor(() -> find(list, "Liam Parker") != null);
-        assertEquals("Peanuts", ((TextView) act.findViewById(R.id.item_dietary_tv_allergies)).getText().toString());
+        assertEquals("Peanuts", text(act, R.id.item_dietary_tv_allergies));
         assertEquals(0, find(list, "Liam Parker").getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
-    }
-
-    private void select(Spinner spinner, String room) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (find(spinner.getAdapter().getView(i, null, spinner), room) != null) spinner.setSelection(i);
-        }
-        idle();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.document.DocumentActivity;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DocumentsTest extends StaffTestCase {
+public class DocumentsTest extends AppTestCase {
     @Test
     public void staffOpensAStaffDocument() {
         signIn("staff1");

@@ -1,9 +1,9 @@
 package au.com.dortelio.carringtonchildcare.staff;
 
 import android.view.View;
-import android.widget.EditText;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.parentfeedback.FeedbackActivity;
 import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class QipTest extends StaffTestCase {
+public class QipTest extends AppTestCase {
     @Test
     public void staffReadsTheQipAndSendsFeedbackOnIt() {
         signIn("staff1");
@@ -30,7 +30,7 @@ public class QipTest extends StaffTestCase {
 
         click(act.findViewById(R.id.toolbar_btn_right));
         FeedbackActivity feedback = (FeedbackActivity) next(act);
-        ((EditText) feedback.findViewById(R.id.feedback_edt_msg)).setText("Could the plan name who does each step?");
+        type(feedback, R.id.feedback_edt_msg, "Could the plan name who does each step?");
         click(feedback.findViewById(R.id.feedback_btn_send));
         waitFor(feedback::isFinishing);
         assertEquals("Thank you for your feedback", lastToast());

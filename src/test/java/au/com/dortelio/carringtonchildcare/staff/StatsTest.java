@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
 import au.com.dortelio.carringtonchildcare.ui.stats.StatsActivity;
 
@@ -15,7 +16,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-public class StatsTest extends StaffTestCase {
+public class StatsTest extends AppTestCase {
     @Test
     public void staffSeesTheirOwnCountsFromTheTaskList() {
         signIn("staff1");

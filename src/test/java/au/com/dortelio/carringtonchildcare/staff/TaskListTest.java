@@ -1,10 +1,10 @@
 package au.com.dortelio.carringtonchildcare.staff;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 import au.com.dortelio.carringtonchildcare.ui.AuthActivity;
 import au.com.dortelio.carringtonchildcare.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that the whole task list is laid out at once. */
 @Config(qualifiers = "h1600dp")
-public class TaskListTest extends StaffTestCase {
+public class TaskListTest extends AppTestCase {
     @Test
     public void staffSeesTasksAndWhereTheyAreOpensEachTaskAndLogsOut() {
         signIn("staff1");
