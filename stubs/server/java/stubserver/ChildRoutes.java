@@ -4,9 +4,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -21,8 +19,7 @@ import java.util.stream.Collectors;
 public class ChildRoutes implements Routes {
     @Override
     public void register(Router r, Store s) {
-        r.get("children/getbyparent/{centreId}/{uid}/{tkn}", req -> Store.array(
-                s.filter("children", c -> Store.strs(c, "parentids").contains(req.uid()))));
+        r.get("children/getbyparent/{centreId}/{uid}/{tkn}", req -> Store.array(s.childrenOf(req.uid())));
 
         // Every child (children/get) is served with the posting routes.
 
@@ -52,12 +49,7 @@ public class ChildRoutes implements Routes {
             o.add("sunscreen", Store.array(onDay(s, "sunscreens", childId, "appliedtime", day)));
             o.add("notes", Store.array(onDay(s, "notes", childId, "dateadded", day)));
             o.add("parents", Store.array(s.filter("users", u -> Store.strs(child, "parentids").contains(Store.id(u)))
-                    .stream().map(u -> {
-                        JsonObject p = u.deepCopy();
-                        p.remove("password");
-                        p.remove("pin");
-                        return p;
-                    }).collect(Collectors.toList())));
+                    .stream().map(Store::withoutSecrets).collect(Collectors.toList())));
             return o;
         });
 
@@ -109,7 +101,7 @@ public class ChildRoutes implements Routes {
                 s.where("childdocuments", "childid", req.var("childId"))));
 
         r.get("staff/responsibleperson/{uid}/{tkn}/{centreId}", req -> {
-            List<JsonObject> today = s.filter("rpsignins", o -> localDay(Store.dateOf(o, "dateadded")).equals(LocalDate.now()));
+            List<JsonObject> today = s.filter("rpsignins", o -> LocalDate.now().equals(Store.day(o, "dateadded")));
             if (today.isEmpty()) return Store.array(today);
             JsonObject staff = s.find("users", Store.str(today.get(today.size() - 1), "staffid"));
             JsonObject rp = new JsonObject();
@@ -120,8 +112,7 @@ public class ChildRoutes implements Routes {
         });
 
         r.post("staff/rp/signin", req -> {
-            JsonObject staff = s.find("users", req.uid());
-            if (staff == null || !"staff".equals(Store.str(staff, "usertype"))) {
+            if (!SettingsRoutes.isStaff(s, req.uid())) {
                 return Res.error(403, "not_staff", "Only staff can be the responsible person");
             }
             JsonObject o = new JsonObject();
@@ -132,12 +123,8 @@ public class ChildRoutes implements Routes {
         });
     }
 
-    private static LocalDate localDay(long millis) {
-        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
     private static List<JsonObject> onDay(Store s, String coll, String childId, String field, LocalDate day) {
-        return s.filter(coll, o -> childId.equals(Store.str(o, "childid")) && localDay(Store.dateOf(o, field)).equals(day));
+        return s.filter(coll, o -> childId.equals(Store.str(o, "childid")) && day.equals(Store.day(o, field)));
     }
 
     private static JsonObject first(Store s, String coll, String childId, String field, LocalDate day) {

@@ -33,18 +33,17 @@ public class CoreRoutes implements Routes {
         r.postOpen("users/login/pin", req -> {
             String pin = req.str("Pin");
             if (blank(pin)) return Res.error(400, "missing_credentials", "PIN is required");
-            JsonObject u = s.first("users", o -> pin.trim().equals(Store.str(o, "pin"))
-                    && "staff".equals(Store.str(o, "usertype")));
+            JsonObject u = KioskRoutes.userByPin(s, pin, "staff");
             return u == null ? Res.error(401, "login_failed", "Wrong PIN") : loggedIn(s, u);
         });
 
         r.post("users/logs/device", req -> {
-            s.add("devices", record(req));
+            s.add("devices", req.record());
             return Res.result("device_logged", "Device logged");
         });
 
         r.post("users/track", req -> {
-            s.add("tracking", record(req));
+            s.add("tracking", req.record());
             return Res.result("tracked", "Visit recorded");
         });
 
@@ -53,23 +52,12 @@ public class CoreRoutes implements Routes {
 
     /** A copy of the user without secrets, with a new session token and the result "logged_in". */
     static JsonObject loggedIn(Store s, JsonObject u) {
-        JsonObject me = u.deepCopy();
-        me.remove("password");
-        me.remove("pin");
+        JsonObject me = Store.withoutSecrets(u);
         me.addProperty("userid", Store.id(u));
         me.addProperty("token", s.login(Store.id(u)));
         me.addProperty("result", "logged_in");
         me.addProperty("message", "Logged in");
         return me;
-    }
-
-    /** The request's payload (without its token) stamped with the caller and the time. */
-    private static JsonObject record(Req req) {
-        JsonObject o = req.data().deepCopy();
-        o.remove("Token");
-        o.addProperty("userid", req.uid());
-        o.add("dateadded", Store.date(System.currentTimeMillis()));
-        return o;
     }
 
     static boolean blank(String v) {

@@ -22,11 +22,8 @@ public class HomeRoutes implements Routes {
     public void register(Router r, Store s) {
         r.get("timeline/getfiltered/{centreid}/{uid}/{tkn}/{filterby}/{limit}/{skip}", req -> {
             String uid = req.uid(), f = req.var("filterby");
-            JsonObject me = s.find("users", uid);
-            boolean parent = me == null || "parent".equalsIgnoreCase(Store.str(me, "usertype"));
-            boolean admin = me != null && "admin".equals(Store.str(me, "stafftype"));
-            List<String> mine = s.filter("children", c -> Store.strs(c, "parentids").contains(uid))
-                    .stream().map(Store::id).collect(Collectors.toList());
+            boolean parent = isParent(s, uid), admin = isAdmin(s, uid);
+            List<String> mine = childrenOf(s, uid);
             Comparator<JsonObject> order = Comparator.comparing((JsonObject p) -> !Store.bool(p, "pinned"));
             if (f.equals("popular")) order = Comparator.comparing((JsonObject p) -> -Store.num(p, "likes"));
             order = order.thenComparing(p -> -Store.dateOf(p, "dateadded"));
@@ -171,8 +168,7 @@ public class HomeRoutes implements Routes {
     }
 
     private static List<String> childrenOf(Store s, String uid) {
-        return s.filter("children", c -> Store.strs(c, "parentids").contains(uid))
-                .stream().map(Store::id).collect(Collectors.toList());
+        return s.childrenOf(uid).stream().map(Store::id).collect(Collectors.toList());
     }
 
     private static String name(JsonObject user) {

@@ -22,8 +22,7 @@ public class InjuryMedicationRoutes implements Routes {
                 return Res.error(400, "invalid", "A child and the incident's date are required");
             }
             injury.remove("Token");
-            JsonObject staff = s.find("users", req.uid());
-            injury.addProperty("staffname", Store.str(staff, "firstname") + " " + Store.str(staff, "surname"));
+            injury.addProperty("staffname", Store.name(s.find("users", req.uid())));
             injury.add("dateadded", Store.date(System.currentTimeMillis()));
             s.add("injuries", injury);
             return Res.result("recorded", "Injury report added");

@@ -4,9 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,17 +20,15 @@ public class KioskRoutes implements Routes {
     @Override
     public void register(Router r, Store s) {
         r.postOpen("parents/pin/children", req -> {
-            JsonObject parent = parentByPin(s, req.str("Pin"));
+            JsonObject parent = userByPin(s, req.str("Pin"), "parent");
             if (parent == null) return Res.error(404, "wrong_pin", "Wrong PIN");
-            JsonObject me = parent.deepCopy();
-            me.remove("password");
-            me.remove("pin");
+            JsonObject me = Store.withoutSecrets(parent);
             JsonArray children = new JsonArray();
-            for (JsonObject c : childrenOf(s, Store.id(parent))) {
+            for (JsonObject c : s.childrenOf(Store.id(parent))) {
                 JsonObject row = today(s, Store.id(c));
                 row = row == null ? new JsonObject() : row.deepCopy();
                 row.addProperty("childid", Store.id(c));
-                row.addProperty("child", name(c));
+                row.addProperty("child", Store.name(c));
                 children.add(row);
             }
             me.add("children", children);
@@ -50,7 +46,7 @@ public class KioskRoutes implements Routes {
                 JsonObject o = new JsonObject();
                 o.add("_id", Store.oid(id));
                 o.addProperty("parentid", id);
-                o.addProperty("parentname", name(p));
+                o.addProperty("parentname", Store.name(p));
                 a.add(o);
             }
             return a;
@@ -63,17 +59,17 @@ public class KioskRoutes implements Routes {
             List<JsonObject> children = children(s, req, parent);
             if (children == null) return Res.error(404, "not_found", "Not a child of this parent");
             for (JsonObject c : children) {
-                if (today(s, Store.id(c)) != null) return Res.result("checked_in_already", name(c) + " is signed in already");
+                if (today(s, Store.id(c)) != null) return Res.result("checked_in_already", Store.name(c) + " is signed in already");
             }
             for (JsonObject c : children) {
                 JsonObject o = new JsonObject();
                 o.addProperty("childid", Store.id(c));
-                o.addProperty("child", name(c));
+                o.addProperty("child", Store.name(c));
                 o.addProperty("roomid", Store.str(c, "roomid"));
                 o.addProperty("roomname", Store.str(c, "roomname"));
                 o.add("signin", Store.date(System.currentTimeMillis()));
                 o.addProperty("signinparentid", Store.id(parent));
-                o.addProperty("signinparent", text(req.str("SignInParent"), name(parent)));
+                o.addProperty("signinparent", text(req.str("SignInParent"), Store.name(parent)));
                 o.addProperty("signaturein", req.str("SignatureIn"));
                 o.addProperty("comments", req.str("Comments"));
                 o.addProperty("sunscreen", req.str("Sunscreen"));
@@ -90,13 +86,13 @@ public class KioskRoutes implements Routes {
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject c : children) {
                 JsonObject o = today(s, Store.id(c));
-                if (o == null || o.has("signout")) return Res.result("checked_out_already", name(c) + " is not signed in");
+                if (o == null || o.has("signout")) return Res.result("checked_out_already", Store.name(c) + " is not signed in");
                 open.add(o);
             }
             for (JsonObject o : open) {
                 o.add("signout", Store.date(System.currentTimeMillis()));
                 o.addProperty("signoutparentid", Store.id(parent));
-                o.addProperty("signoutparent", text(req.str("SignOutParent"), name(parent)));
+                o.addProperty("signoutparent", text(req.str("SignOutParent"), Store.name(parent)));
                 o.addProperty("signatureout", req.str("SignatureOut"));
                 if (!CoreRoutes.blank(req.str("Comments"))) o.addProperty("commentsout", req.str("Comments"));
             }
@@ -105,21 +101,19 @@ public class KioskRoutes implements Routes {
 
         // The kiosk's signed-in staff sends its token; the PIN picks the staff member checking.
         r.post("staff/checkinout/pin", req -> {
-            String pin = req.str("Pin");
-            JsonObject staff = CoreRoutes.blank(pin) ? null
-                    : s.first("users", u -> pin.trim().equals(Store.str(u, "pin")) && "staff".equals(Store.str(u, "usertype")));
+            JsonObject staff = userByPin(s, req.str("Pin"), "staff");
             if (staff == null) return Res.result("wrong_pin", "Wrong PIN");
             JsonObject open = first(inToday(s, "staffattendances"), "staffid", Store.id(staff));
             if (open != null) {
                 open.add("signout", Store.date(System.currentTimeMillis()));
-                return Res.result("logged", name(staff) + " signed out");
+                return Res.result("logged", Store.name(staff) + " signed out");
             }
             JsonObject o = new JsonObject();
             o.addProperty("staffid", Store.id(staff));
-            o.addProperty("staffname", name(staff));
+            o.addProperty("staffname", Store.name(staff));
             o.add("signin", Store.date(System.currentTimeMillis()));
             s.add("staffattendances", o);
-            return Res.result("logged", name(staff) + " signed in");
+            return Res.result("logged", Store.name(staff) + " signed in");
         });
 
         r.get("visitors/get/{centreid}/{uid}/{tkn}", req -> Store.array(inToday(s, "visitors")));
@@ -151,20 +145,19 @@ public class KioskRoutes implements Routes {
     /** The records of a collection signed in today and not signed out. */
     static List<JsonObject> inToday(Store s, String coll) {
         LocalDate today = LocalDate.now();
-        return s.filter(coll, o -> !o.has("signout") && Store.dateOf(o, "signin") > 0
-                && Instant.ofEpochMilli(Store.dateOf(o, "signin")).atZone(ZoneId.systemDefault()).toLocalDate().equals(today));
+        return s.filter(coll, o -> !o.has("signout") && today.equals(Store.day(o, "signin")));
     }
 
     /** The child's record of today (signed out or not), or null. */
     private static JsonObject today(Store s, String childId) {
         LocalDate today = LocalDate.now();
-        return s.first("attendances", o -> childId.equals(Store.str(o, "childid")) && Store.dateOf(o, "signin") > 0
-                && Instant.ofEpochMilli(Store.dateOf(o, "signin")).atZone(ZoneId.systemDefault()).toLocalDate().equals(today));
+        return s.first("attendances", o -> childId.equals(Store.str(o, "childid")) && today.equals(Store.day(o, "signin")));
     }
 
-    private static JsonObject parentByPin(Store s, String pin) {
+    /** The user of this type whose PIN it is, or null (also for a blank PIN). */
+    static JsonObject userByPin(Store s, String pin, String usertype) {
         if (CoreRoutes.blank(pin)) return null;
-        return s.first("users", u -> pin.trim().equals(Store.str(u, "pin")) && "parent".equals(Store.str(u, "usertype")));
+        return s.first("users", u -> pin.trim().equals(Store.str(u, "pin")) && usertype.equals(Store.str(u, "usertype")));
     }
 
     /** The parent named by idField, and when a PIN comes as "Token" it must be that parent's. */
@@ -186,22 +179,14 @@ public class KioskRoutes implements Routes {
         return out;
     }
 
-    private static List<JsonObject> childrenOf(Store s, String parentId) {
-        return s.filter("children", c -> Store.strs(c, "parentids").contains(parentId));
-    }
-
     private static JsonObject first(List<JsonObject> list, String field, String value) {
         for (JsonObject o : list) if (value.equals(Store.str(o, field))) return o;
         return null;
     }
 
-    private static String name(JsonObject o) {
-        return Store.str(o, "firstname") + " " + Store.str(o, "surname");
-    }
-
     private static String names(List<JsonObject> list) {
         List<String> out = new ArrayList<>();
-        for (JsonObject o : list) out.add(name(o));
+        for (JsonObject o : list) out.add(Store.name(o));
         return String.join(", ", out);
     }
 

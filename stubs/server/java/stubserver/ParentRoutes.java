@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.List;
 
 /**
  * A parent's actions: their children, non-attendance, the morning hand-over, casual bookings
@@ -21,7 +20,7 @@ public class ParentRoutes implements Routes {
     @Override
     public void register(Router r, Store s) {
         // The parent's children (children/getbyparent, the same list, is ChildRoutes').
-        r.get("children/getcheckin/{uid}/{tkn}", req -> Store.array(childrenOf(s, req.uid())));
+        r.get("children/getcheckin/{uid}/{tkn}", req -> Store.array(s.childrenOf(req.uid())));
 
         // Parents send one or more child ids joined by commas, a date (yyyy-MM-dd), a comment and a
         // signature; staff send one child and no date (today). If any child is already recorded
@@ -49,7 +48,7 @@ public class ParentRoutes implements Routes {
 
         // A child recorded as not attending today gets no hand-over.
         r.post("children/handover/add", req -> {
-            JsonObject o = record(req);
+            JsonObject o = req.record();
             if (absent(s, Store.str(o, "ChildId"), LocalDate.now().toString())) {
                 return Res.result("no_children_attending", "The child is not attending today");
             }
@@ -79,7 +78,7 @@ public class ParentRoutes implements Routes {
         });
 
         r.post("bookings/casualday", req -> {
-            JsonObject o = record(req);
+            JsonObject o = req.record();
             String child = Store.str(o, "ChildId"), day = Store.str(o, "AttendanceDate");
             if (!s.filter("casualbookings", b -> child.equals(Store.str(b, "ChildId"))
                     && day.equals(Store.str(b, "AttendanceDate"))).isEmpty()) {
@@ -104,12 +103,12 @@ public class ParentRoutes implements Routes {
         });
 
         r.post("bookings/waitlist/", req -> {
-            s.add("casualwaitlist", record(req));
+            s.add("casualwaitlist", req.record());
             return Res.result("added_to_waitlist", "Added to the wait list");
         });
 
         r.postOpen("waitlist/add", req -> {
-            s.add("waitlist", record(req));
+            s.add("waitlist", req.record());
             return Res.result("added_to_waitlist", "Added to the waiting list");
         });
 
@@ -122,7 +121,7 @@ public class ParentRoutes implements Routes {
                     && digits.equals(String.valueOf(Store.str(u, "phone")).replaceAll("\\D", "")));
             JsonObject parent = byEmail != null ? byEmail : byPhone;
             if (parent == null) return Res.result("invalid_request", "No parent with this email or phone");
-            JsonObject invite = record(req);
+            JsonObject invite = req.record();
             invite.addProperty("userid", Store.id(parent));
             invite.addProperty("sentby", byEmail != null ? "email" : "sms");
             s.add("invites", invite);
@@ -130,15 +129,12 @@ public class ParentRoutes implements Routes {
         });
     }
 
-    private static List<JsonObject> childrenOf(Store s, String parentId) {
-        return s.filter("children", c -> Store.strs(c, "parentids").contains(parentId));
-    }
-
     private static boolean isParent(JsonObject user) {
         return "parent".equals(Store.str(user, "usertype"));
     }
 
-    private static boolean absent(Store s, String childId, String date) {
+    /** True when the child is recorded as not attending on the date (yyyy-MM-dd). */
+    static boolean absent(Store s, String childId, String date) {
         return s.first("nonattendances", o -> String.valueOf(childId).equals(Store.str(o, "childid"))
                 && String.valueOf(date).equals(Store.str(o, "attendancedate"))) != null;
     }
@@ -150,14 +146,5 @@ public class ParentRoutes implements Routes {
         if (places == null || dow == DayOfWeek.SATURDAY || dow == DayOfWeek.SUNDAY) return 0;
         return Store.num(places, "places") - s.filter("casualbookings", b -> roomId.equals(Store.str(b, "RoomId"))
                 && day.equals(Store.str(b, "AttendanceDate"))).size();
-    }
-
-    /** The request's payload without its token, stamped with the caller (if any) and the time. */
-    private static JsonObject record(Req req) {
-        JsonObject o = req.data().deepCopy();
-        o.remove("Token");
-        if (req.uid() != null) o.addProperty("userid", req.uid());
-        o.add("dateadded", Store.date(System.currentTimeMillis()));
-        return o;
     }
 }

@@ -51,7 +51,7 @@ public class PostingRoutes implements Routes {
             JsonObject centre = s.all("centres").isEmpty() ? new JsonObject() : s.all("centres").get(0);
             JsonObject post = new JsonObject();
             post.addProperty("userid", req.uid());
-            post.addProperty("username", Store.str(me, "firstname") + " " + Store.str(me, "surname"));
+            post.addProperty("username", Store.name(me));
             post.addProperty("isparent", "parent".equals(Store.str(me, "usertype")));
             post.addProperty("centreid", Store.id(centre));
             post.addProperty("centre", Store.str(centre, "name"));
@@ -107,7 +107,7 @@ public class PostingRoutes implements Routes {
         List<String> children = strings(d.get("ChildrenId"));
         post.add("childrenid", toArray(children));
         post.addProperty("children", children.stream().map(c -> s.find("children", c)).filter(c -> c != null)
-                .map(c -> Store.str(c, "firstname") + " " + Store.str(c, "surname")).collect(Collectors.joining(",")));
+                .map(Store::name).collect(Collectors.joining(",")));
         tagList(post, tags, req.str("LearningOutcomesId"), "learningoutcomes", "outcomeid",
                 "learningoutcomesid", "learningoutcomes", t -> Store.str(t, "outcome"));
         tagList(post, tags, req.str("NqsId"), "nqs", "nqsid", "nqsid", "nqs", t -> Store.str(t, "description"));

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -121,7 +120,7 @@ public class ReportRoutes implements Routes {
                 b.addProperty("amount", Store.num(in, "Amount"));
                 b.addProperty("note", Store.str(in, "Note"));
                 b.add("bottletime", Store.date(at(Store.str(in, "BottleTime"))));
-                b.addProperty("staff", name(s.find("users", Store.str(in, "FedById"))));
+                b.addProperty("staff", Store.name(s.find("users", Store.str(in, "FedById"))));
                 b.addProperty("fedbyid", Store.str(in, "FedById"));
                 d.getAsJsonArray("bottle").add(b);
             }
@@ -149,7 +148,7 @@ public class ReportRoutes implements Routes {
             JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
             o.addProperty("changeType", req.str("ChangeType"));
-            o.addProperty("changeBy", name(s.find("users", req.uid())));
+            o.addProperty("changeBy", Store.name(s.find("users", req.uid())));
             o.add("timestamp", Store.date(at(req.str("ChangeTime"))));
             s.add("nappychanges", o);
             return Res.result("recorded", "Nappy change recorded");
@@ -169,7 +168,7 @@ public class ReportRoutes implements Routes {
         r.post("tasks/sleepcheck/update", req -> {
             JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
-            o.addProperty("checkby", name(s.find("users", req.uid())));
+            o.addProperty("checkby", Store.name(s.find("users", req.uid())));
             o.add("timestamp", Store.date(System.currentTimeMillis()));
             o.addProperty("wake", "yes".equals(req.str("Wake")));
             s.add("sleepchecks", o);
@@ -187,7 +186,7 @@ public class ReportRoutes implements Routes {
         r.post("tasks/sunscreen/update", req -> {
             JsonObject o = record(s, req);
             if (o == null) return Res.error(404, "not_found", "No such child");
-            o.addProperty("staff", name(s.find("users", req.uid())));
+            o.addProperty("staff", Store.name(s.find("users", req.uid())));
             o.add("appliedtime", Store.date(System.currentTimeMillis()));
             s.add("sunscreens", o);
             return Res.result("recorded", "Sunscreen recorded");
@@ -212,10 +211,10 @@ public class ReportRoutes implements Routes {
         JsonObject o = new JsonObject();
         if (user) {
             o.add("_id", Store.oid(Store.id(c)));
-            o.addProperty("name", name(c));
+            o.addProperty("name", Store.name(c));
             o.addProperty("picture", Store.str(c, "picture"));
         } else {
-            o.addProperty("child", name(c));
+            o.addProperty("child", Store.name(c));
         }
         o.addProperty("childid", Store.id(c));
         o.addProperty("roomid", Store.str(c, "roomid"));
@@ -225,28 +224,22 @@ public class ReportRoutes implements Routes {
         return o;
     }
 
-    private static String name(JsonObject person) {
-        return person == null ? "" : Store.str(person, "firstname") + " " + Store.str(person, "surname");
-    }
-
     /** Attending today: booked and not reported absent for today. */
     private static boolean attending(Store s, JsonObject c) {
-        String today = LocalDate.now().toString();
-        return Store.bool(c, "attending") && s.first("nonattendances", o -> Store.id(c).equals(Store.str(o, "childid"))
-                && today.equals(Store.str(o, "attendancedate"))) == null;
+        return Store.bool(c, "attending") && !ParentRoutes.absent(s, Store.id(c), LocalDate.now().toString());
     }
 
     /** The child's record of today in coll (by its "day", else by its "signin"), or null. */
     private static JsonObject today(Store s, String coll, String childId) {
         return s.first(coll, o -> childId != null && childId.equals(Store.str(o, "childid"))
-                && LocalDate.now().equals(day(o, o.has("day") ? "day" : "signin")));
+                && LocalDate.now().equals(Store.day(o, o.has("day") ? "day" : "signin")));
     }
 
     /** A copy of a record with its child's name and room where it lacks them. */
     private static JsonObject named(Store s, JsonObject o) {
         JsonObject c = s.find("children", Store.str(o, "childid"));
         JsonObject copy = o.deepCopy();
-        if (c != null && !copy.has("child")) copy.addProperty("child", name(c));
+        if (c != null && !copy.has("child")) copy.addProperty("child", Store.name(c));
         if (c != null && !copy.has("roomname")) copy.addProperty("roomname", Store.str(c, "roomname"));
         return copy;
     }
@@ -274,7 +267,7 @@ public class ReportRoutes implements Routes {
             s.add("dailyinfo", d);
         }
         JsonObject b = base(c, false);
-        if (Store.bool(c, "allergies")) b.addProperty("child", name(c) + "*");
+        if (Store.bool(c, "allergies")) b.addProperty("child", Store.name(c) + "*");
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
             if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
         }
@@ -300,12 +293,8 @@ public class ReportRoutes implements Routes {
 
     /** Today's records of coll, by their time field, oldest first. */
     private static List<JsonObject> todays(Store s, String coll, String field) {
-        return s.filter(coll, o -> LocalDate.now().equals(day(o, field))).stream()
+        return s.filter(coll, o -> LocalDate.now().equals(Store.day(o, field))).stream()
                 .sorted((a, b) -> Long.compare(Store.dateOf(a, field), Store.dateOf(b, field))).collect(Collectors.toList());
-    }
-
-    private static LocalDate day(JsonObject o, String field) {
-        return o.has(field) ? Instant.ofEpochMilli(Store.dateOf(o, field)).atZone(ZoneId.systemDefault()).toLocalDate() : null;
     }
 
     /** Today at "HH:mm", or now when the text is empty or not a time. */

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A request as the handlers see it: path variables, query, JSON (or form) body, multipart parts,
@@ -71,10 +73,6 @@ public class Req {
         return null;
     }
 
-    public byte[] raw() {
-        return raw;
-    }
-
     /** The JSON body (a form-encoded body reads as one flat object); JsonNull when empty. */
     public JsonElement body() {
         if (body == null) {
@@ -124,6 +122,15 @@ public class Req {
         return null;
     }
 
+    /** The payload without its token, stamped with the caller (if any) and the time. */
+    public JsonObject record() {
+        JsonObject o = data().deepCopy();
+        o.remove("Token");
+        if (uid != null) o.addProperty("userid", uid);
+        o.add("dateadded", Store.date(System.currentTimeMillis()));
+        return o;
+    }
+
     /** Multipart parts by name (empty if the body is not multipart). */
     public Map<String, Part> parts() {
         if (parts == null) {
@@ -170,7 +177,7 @@ public class Req {
     }
 
     private static String param(String line, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(line);
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(line);
         return m.find() ? m.group(1) : null;
     }
 

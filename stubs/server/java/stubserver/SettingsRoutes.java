@@ -29,9 +29,7 @@ public class SettingsRoutes implements Routes {
         r.get("staff/profiles/{centreId}/{uid}/{tkn}", req -> {
             JsonArray a = new JsonArray();
             for (JsonObject u : s.where("users", "usertype", "staff")) {
-                JsonObject staff = u.deepCopy();
-                staff.remove("password");
-                staff.remove("pin");
+                JsonObject staff = Store.withoutSecrets(u);
                 if (!staff.has("picture")) staff.addProperty("picture", "");
                 JsonObject bio = s.first("staffprofiles", p -> Store.id(u).equals(Store.str(p, "userid")));
                 if (bio != null) staff.addProperty("profile", Store.str(bio, "profile"));

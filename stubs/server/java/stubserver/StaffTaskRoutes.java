@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -206,7 +204,7 @@ public class StaffTaskRoutes implements Routes {
     /** The list of this type for that day, or null. */
     private static JsonObject checklist(Store s, String type, LocalDate day) {
         return s.first("checklists", o -> type.equals(Store.str(o, "listtype"))
-                && day.equals(Instant.ofEpochMilli(Store.dateOf(o, "date")).atZone(ZoneId.systemDefault()).toLocalDate()));
+                && day.equals(Store.day(o, "date")));
     }
 
     /** Signed in today and not signed out, as the kiosk and the attendance report record it. */

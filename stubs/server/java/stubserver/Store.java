@@ -7,12 +7,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -105,6 +107,11 @@ public class Store {
         return filter(coll, o -> value != null && value.equals(str(o, field)));
     }
 
+    /** The children whose "parentids" hold this parent. */
+    public List<JsonObject> childrenOf(String parentId) {
+        return filter("children", c -> strs(c, "parentids").contains(parentId));
+    }
+
     /** Adds o (giving it a new "_id" if it has none) and returns it. */
     public synchronized JsonObject add(String coll, JsonObject o) {
         if (id(o) == null) o.add("_id", oid(newId()));
@@ -126,7 +133,7 @@ public class Store {
 
     /** Starts a session for the user with a new random token; the user's other sessions go on. */
     public synchronized String login(String userId) {
-        String tkn = String.format("%032x", new java.math.BigInteger(128, random));
+        String tkn = String.format("%032x", new BigInteger(128, random));
         sessions.put(tkn, userId);
         return tkn;
     }
@@ -182,6 +189,12 @@ public class Store {
         return e.getAsJsonObject().get("$date").getAsLong();
     }
 
+    /** The local date of a {"$date": ms} field, or null when absent. */
+    public static LocalDate day(JsonObject o, String field) {
+        long ms = dateOf(o, field);
+        return ms == 0 ? null : Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
     /** A field as a string (null if absent or not a primitive). */
     public static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
@@ -204,6 +217,19 @@ public class Store {
         JsonElement e = o.get(field);
         if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
         return out;
+    }
+
+    /** A person's "firstname surname" ("" for null). */
+    public static String name(JsonObject person) {
+        return person == null ? "" : str(person, "firstname") + " " + str(person, "surname");
+    }
+
+    /** A copy of the user without password and PIN. */
+    public static JsonObject withoutSecrets(JsonObject user) {
+        JsonObject o = user.deepCopy();
+        o.remove("password");
+        o.remove("pin");
+        return o;
     }
 
     public static JsonArray array(List<JsonObject> items) {
@@ -232,7 +258,7 @@ public class Store {
         long t = now + (m.group(2) == null ? 0 : Long.parseLong(m.group(2)) * unit);
         if (m.group(4) == null) return t;
         ZoneId z = ZoneId.systemDefault();
-        LocalDate day = java.time.Instant.ofEpochMilli(t).atZone(z).toLocalDate();
+        LocalDate day = Instant.ofEpochMilli(t).atZone(z).toLocalDate();
         return day.atTime(LocalTime.of(Integer.parseInt(m.group(5)), Integer.parseInt(m.group(6))))
                 .atZone(z).toInstant().toEpochMilli();
     }
