@@ -61,7 +61,7 @@ public class StatsActivity extends BaseViewModelActivity<IStatsView, StatsViewMo
         tvSleepChecks.setText(getString(R.string.stats_sleep_checks, stats.getSleepChecks()));
         tvNappyChanges.setText(getString(R.string.stats_nappy_changes, stats.getNappyChanges()));
 
-        // One line per log entry, e.g. "Babies Room - signin (16/12 08:30)".
+        // One line per log entry, e.g. "Babies Room - signin (16/12 08:30AM)".
         llLogs.removeAllViews();
         if (stats.getLogs() == null) return;
         for (UserEntity log : stats.getLogs()) {
