@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 /**
  * Children are UserEntity objects in "children". A day's record gathers, for one child and one
- * local date (yyyy-MM-dd): "dailyinfo" and "attendances" (by their "day" date), "nappychanges" and
+ * local date (yyyy-MM-dd): "dailyinfo" (by its "day" date) and "attendances" (Store.attendance), "nappychanges" and
  * "sleepchecks" (by "timestamp"), "sunscreens" (by "appliedtime"), "notes" (by "dateadded"), plus
  * the child and its parents. The
  * responsible person is the latest staff member in "rpsignins" who signed in today.
@@ -40,7 +40,7 @@ public class ChildRoutes implements Routes {
             info = info == null ? new JsonObject() : info.deepCopy();
             if (info.has("day")) info.addProperty("attendancedate", day.toString());
             o.add("dailyinformation", info);
-            JsonObject attendance = first(s, "attendances", childId, "day", day);
+            JsonObject attendance = s.attendance(childId, day);
             attendance = attendance == null ? new JsonObject() : attendance.deepCopy();
             attendance.addProperty("attendancedate", day.toString());
             o.add("attendance", attendance);
@@ -81,11 +81,12 @@ public class ChildRoutes implements Routes {
             JsonObject child = s.find("children", req.str("ChildId"));
             if (child == null) return Res.error(404, "not_found", "No such child");
             LocalDate today = LocalDate.now();
-            if (first(s, "attendances", Store.id(child), "day", today) != null) {
+            if (s.attendance(Store.id(child), today) != null) {
                 return Res.result("already_attending", "Already on today's attendance");
             }
             JsonObject a = new JsonObject();
             a.addProperty("childid", Store.id(child));
+            a.addProperty("child", Store.name(child));
             a.add("day", Store.date(System.currentTimeMillis()));
             a.addProperty("roomid", Store.str(child, "roomid"));
             a.addProperty("room", Store.str(child, "roomname"));

@@ -59,10 +59,12 @@ public class KioskRoutes implements Routes {
             List<JsonObject> children = children(s, req, parent);
             if (children == null) return Res.error(404, "not_found", "Not a child of this parent");
             for (JsonObject c : children) {
-                if (today(s, Store.id(c)) != null) return Res.result("checked_in_already", Store.name(c) + " is signed in already");
+                JsonObject o = today(s, Store.id(c));
+                if (o != null && o.has("signin")) return Res.result("checked_in_already", Store.name(c) + " is signed in already");
             }
             for (JsonObject c : children) {
-                JsonObject o = new JsonObject();
+                JsonObject o = today(s, Store.id(c));
+                if (o == null) o = s.add("attendances", new JsonObject());
                 o.addProperty("childid", Store.id(c));
                 o.addProperty("child", Store.name(c));
                 o.addProperty("roomid", Store.str(c, "roomid"));
@@ -73,7 +75,6 @@ public class KioskRoutes implements Routes {
                 o.addProperty("signaturein", req.str("SignatureIn"));
                 o.addProperty("comments", req.str("Comments"));
                 o.addProperty("sunscreen", req.str("Sunscreen"));
-                s.add("attendances", o);
             }
             return Res.result("checked_in", names(children) + " signed in");
         });
@@ -86,7 +87,7 @@ public class KioskRoutes implements Routes {
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject c : children) {
                 JsonObject o = today(s, Store.id(c));
-                if (o == null || o.has("signout")) return Res.result("checked_out_already", Store.name(c) + " is not signed in");
+                if (o == null || !o.has("signin") || o.has("signout")) return Res.result("checked_out_already", Store.name(c) + " is not signed in");
                 open.add(o);
             }
             for (JsonObject o : open) {
@@ -148,10 +149,9 @@ public class KioskRoutes implements Routes {
         return s.filter(coll, o -> !o.has("signout") && today.equals(Store.day(o, "signin")));
     }
 
-    /** The child's record of today (signed out or not), or null. */
+    /** The child's record of today (signed in or out, or only on the attendance), or null. */
     private static JsonObject today(Store s, String childId) {
-        LocalDate today = LocalDate.now();
-        return s.first("attendances", o -> childId.equals(Store.str(o, "childid")) && today.equals(Store.day(o, "signin")));
+        return s.attendance(childId, LocalDate.now());
     }
 
     /** The user of this type whose PIN it is, or null (also for a blank PIN). */

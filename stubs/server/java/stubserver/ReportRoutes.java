@@ -30,7 +30,7 @@ public class ReportRoutes implements Routes {
             JsonArray out = new JsonArray();
             for (JsonObject c : children(s, req.var("roomid"))) {
                 JsonObject a = base(c, false);
-                JsonObject att = today(s, "attendances", Store.id(c));
+                JsonObject att = s.attendance(Store.id(c), LocalDate.now());
                 if (att != null) {
                     for (Map.Entry<String, JsonElement> e : att.entrySet()) {
                         if (!e.getKey().equals("_id")) a.add(e.getKey(), e.getValue());
@@ -229,10 +229,10 @@ public class ReportRoutes implements Routes {
         return Store.bool(c, "attending") && !ParentRoutes.absent(s, Store.id(c), LocalDate.now().toString());
     }
 
-    /** The child's record of today in coll (by its "day", else by its "signin"), or null. */
+    /** The child's record of today in coll (by its "day"), or null. */
     private static JsonObject today(Store s, String coll, String childId) {
         return s.first(coll, o -> childId != null && childId.equals(Store.str(o, "childid"))
-                && LocalDate.now().equals(Store.day(o, o.has("day") ? "day" : "signin")));
+                && LocalDate.now().equals(Store.day(o, "day")));
     }
 
     /** A copy of a record with its child's name and room where it lacks them. */
@@ -248,7 +248,7 @@ public class ReportRoutes implements Routes {
     private static JsonObject attendance(Store s, String childId) {
         JsonObject c = s.find("children", childId);
         if (c == null) return null;
-        JsonObject att = today(s, "attendances", childId);
+        JsonObject att = s.attendance(childId, LocalDate.now());
         if (att != null) return att;
         att = base(c, false);
         att.add("day", Store.date(System.currentTimeMillis()));
@@ -271,7 +271,7 @@ public class ReportRoutes implements Routes {
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
             if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
         }
-        JsonObject att = today(s, "attendances", Store.id(c));
+        JsonObject att = s.attendance(Store.id(c), LocalDate.now());
         d.addProperty("attending", attending(s, c));
         d.addProperty("incentre", att != null && !CoreRoutes.blank(Store.str(att, "signinparentid"))
                 && CoreRoutes.blank(Store.str(att, "signoutparentid")));

@@ -209,7 +209,8 @@ public class StaffTaskRoutes implements Routes {
 
     /** Signed in today and not signed out, as the kiosk and the attendance report record it. */
     private static boolean inCentre(Store s, String childId) {
-        return KioskRoutes.inToday(s, "attendances").stream().anyMatch(a -> childId.equals(Store.str(a, "childid")));
+        JsonObject a = s.attendance(childId, LocalDate.now());
+        return a != null && a.has("signin") && !a.has("signout");
     }
 
     /** Percent of the program's experiences ticked done (0 when it has none). */

@@ -112,6 +112,15 @@ public class Store {
         return filter("children", c -> strs(c, "parentids").contains(parentId));
     }
 
+    /**
+     * The child's record of that day in "attendances", whichever route wrote it: dated by its
+     * "day", else by its "signin"; null if none.
+     */
+    public JsonObject attendance(String childId, LocalDate day) {
+        return first("attendances", o -> childId != null && childId.equals(str(o, "childid"))
+                && day.equals(day(o, o.has("day") ? "day" : "signin")));
+    }
+
     /** Adds o (giving it a new "_id" if it has none) and returns it. */
     public synchronized JsonObject add(String coll, JsonObject o) {
         if (id(o) == null) o.add("_id", oid(newId()));

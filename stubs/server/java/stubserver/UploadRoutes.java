@@ -22,11 +22,15 @@ import java.util.regex.Pattern;
  * text fields (folder, public_id, tags, upload_preset, ...), or in chunks (Content-Range and
  * X-Unique-Upload-Id headers, as uploadLarge sends them). The file is kept under
  * target/stub-uploads/ and listed in the "uploads" collection; the answer carries public_id,
- * secure_url, url, resource_type, format, version, bytes, width and height. The stored file is
- * served back by GET at its url.
+ * secure_url, url, resource_type, format, version, bytes, width and height. The url is
+ * http://{host}/res.cloudinary.com/{cloud}/{type}/upload/v{version}/{public_id}.{format}: it keeps
+ * Cloudinary's host name in its path, so the app (Utilities.getImageLink) treats it as Cloudinary's
+ * own and asks this server for it. The stored file is served back by GET at its url, as are the
+ * seeds' files shipped under stubs/server/media/{cloud}/{type}/.
  */
 public class UploadRoutes implements Routes {
     static final Path DIR = Paths.get("target", "stub-uploads");
+    static final Path SEED_DIR = Paths.get("stubs", "server", "media");
     private static final Pattern RANGE = Pattern.compile("bytes (\\d+)-(\\d+)/(-?\\d+)");
 
     @Override
@@ -61,7 +65,7 @@ public class UploadRoutes implements Routes {
             Files.write(target, data);
 
             long version = Instant.now().getEpochSecond();
-            String url = "http://" + req.header("Host") + "/" + req.var("cloud") + "/" + type + "/upload/v" + version + "/" + name;
+            String url = "http://" + req.header("Host") + "/res.cloudinary.com/" + req.var("cloud") + "/" + type + "/upload/v" + version + "/" + name;
             JsonObject o = new JsonObject();
             o.addProperty("public_id", publicId);
             o.addProperty("version", version);
@@ -84,10 +88,11 @@ public class UploadRoutes implements Routes {
         });
 
         // The stored file, at .../{type}/upload/[transformations/]v{version}/{public_id}.{format}
-        r.getOpen("{cloud}/{type}/upload/{path*}", req -> {
+        r.getOpen("res.cloudinary.com/{cloud}/{type}/upload/{path*}", req -> {
             String path = req.var("path").replaceFirst("^(.*?/)?v\\d+/", "");
             Path f = DIR.resolve(req.var("cloud")).resolve(req.var("type")).resolve(path).normalize();
-            if (!f.startsWith(DIR) || !Files.isRegularFile(f)) return Res.error(404, "not_found", "Resource not found - " + path);
+            if (!Files.isRegularFile(f)) f = SEED_DIR.resolve(req.var("cloud")).resolve(req.var("type")).resolve(path).normalize();
+            if (!(f.startsWith(DIR) || f.startsWith(SEED_DIR)) || !Files.isRegularFile(f)) return Res.error(404, "not_found", "Resource not found - " + path);
             String type = Files.probeContentType(f);
             return new Res(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
         });

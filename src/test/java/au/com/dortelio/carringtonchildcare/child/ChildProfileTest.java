@@ -78,24 +78,37 @@ public class ChildProfileTest extends ChildTestCase {
     @Test
     public void staffAddANoteAndAddTheChildToTodaysAttendance() {
         signIn("staff1");
-        ChildDetailActivity profile = openProfile("child3");
+        ChildDetailActivity profile = openProfile("child5");
         ViewPager pager = profile.findViewById(R.id.child_detail_viewpager);
-        waitFor(() -> profileTitle(profile).startsWith("Noah Smith"));
+        waitFor(() -> profileTitle(profile).startsWith("Jack Wilson"));
 
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Add note");
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_child_note_edt)).setText("Noah painted a rainbow.");
+        ((EditText) dialog.findViewById(R.id.dialog_child_note_edt)).setText("Jack painted a rainbow.");
         click(dialog.findViewById(R.id.dialog_child_note_btn_ok));
         waitFor(() -> "Note added".equals(lastToast()));
-        assertEquals("Noah painted a rainbow.", Store.str(store.where("notes", "childid", "child3").get(0), "notes"));
-        waitFor(() -> dayText(pager, 20, R.id.child_detail_ll_note_list).contains("Noah painted a rainbow."));
+        assertEquals("Jack painted a rainbow.", Store.str(store.where("notes", "childid", "child5").get(0), "notes"));
+        waitFor(() -> dayText(pager, 20, R.id.child_detail_ll_note_list).contains("Jack painted a rainbow."));
 
         View add = page(pager, 20).getView().findViewById(R.id.check_detail_imv_add);
         assertEquals(View.VISIBLE, add.getVisibility());
         click(add);
         waitFor(() -> "Added to the attendance list".equals(lastToast()));
-        assertEquals("room1", Store.str(store.where("attendances", "childid", "child3").get(0), "roomid"));
+        assertEquals("room1", Store.str(store.where("attendances", "childid", "child5").get(0), "roomid"));
+    }
+
+    @Test
+    public void aChildSignedInAtTheKioskShowsItsSignInAndIsNotAddedTwice() {
+        signIn("staff1");
+        ChildDetailActivity profile = openProfile("child3");
+        ViewPager pager = profile.findViewById(R.id.child_detail_viewpager);
+        waitFor(() -> dayText(pager, 20, R.id.child_detail_tv_sign_in_value).startsWith("James Smith ("));
+        View add = page(pager, 20).getView().findViewById(R.id.check_detail_imv_add);
+        assertEquals(View.INVISIBLE, add.getVisibility());
+        click(add);
+        waitFor(() -> context.getString(R.string.err_child_already_attending).equals(lastToast()));
+        assertEquals(1, store.where("attendances", "childid", "child3").size());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class MenuTest extends ChildTestCase {
     }
 
     @Test
-    public void staffSeeEveryChildByRoomRefreshAndSearch() {
+    public void staffSeeEveryChildByRoomRefreshSearchAndClearIt() {
         signIn("staff1");
         ReportListingActivity listing = start(ReportListingActivity.class);
         RecyclerView list = listing.findViewById(R.id.menu_recycler_view);
@@ -85,6 +85,14 @@ public class MenuTest extends ChildTestCase {
         search.setText("mia");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(list).equals(Arrays.asList("Toddlers Room", "Mia Parker")));
+
+        // Clearing the search shows every child again, and a refresh lists each one once.
+        click(listing.findViewById(R.id.menu_btn_close));
+        waitFor(() -> rows(list).size() == 9);
+        store.remove("children", Store.id(zoe));
+        menu.onRefresh();
+        waitFor(() -> rows(list).equals(Arrays.asList("Babies Room", "Liam Parker", "Noah Smith", "Jack Wilson",
+                "Toddlers Room", "Mia Parker", "Olivia Brown", "Ava Taylor")));
     }
 
     @Test

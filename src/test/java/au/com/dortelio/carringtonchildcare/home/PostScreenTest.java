@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -19,8 +20,6 @@ import au.com.dortelio.carringtonchildcare.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,8 +27,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,11 +70,16 @@ public class PostScreenTest extends HomeTestCase {
 
     @Test
     public void viewsAPostsPicturesFullScreenSwipesAndSavesOne() throws Exception {
-        stored("image", "garden1.jpg", png());
-        stored("image", "garden2.jpg", png());
         shadowOf((Application) context.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView list = timeline(openHome("parent1"));
-        click(row(list, indexOf(list, post("post04"))).findViewById(R.id.item_media_imv));
+        // The row shows the seed's picture (64 x 48) that the stand-in ships, not the placeholder.
+        ImageView thumbnail = row(list, indexOf(list, post("post04"))).findViewById(R.id.item_media_imv);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return thumbnail.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 64;
+        });
+        click(thumbnail);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Activity preview = next((Activity) list.getContext());
         ViewPager pager = preview.findViewById(R.id.preview_viewpager);
@@ -103,7 +105,10 @@ public class PostScreenTest extends HomeTestCase {
     @Test
     public void playsAVideoAndSavesIt() throws Exception {
         byte[] video = "not really a video, but bytes to keep".getBytes();
+        // The seed ships no clip (no tool here makes one): the test puts one where an upload goes.
         stored("video", "dance.mp4", video);
+        store.find("media", "home11").addProperty("mediaurl",
+                "http://127.0.0.1:18080/res.cloudinary.com/demo/video/upload/v1/examplecentre/dance.mp4");
         shadowOf((Application) context.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView list = timeline(openHome("parent1"));
         View filter = homeFragment(list).getView().findViewById(R.id.toolbar_btn_filter);
@@ -154,11 +159,5 @@ public class PostScreenTest extends HomeTestCase {
         Path file = Paths.get("target", "stub-uploads", "demo", type, "examplecentre", name);
         Files.createDirectories(file.getParent());
         Files.write(file, data);
-    }
-
-    private static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

@@ -20,6 +20,7 @@ import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
 import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
+import au.com.dortelio.carringtonchildcare.utility.Utilities;
 
 import com.google.gson.JsonObject;
 
@@ -81,9 +82,9 @@ public class PostingMediaTest extends PostingTestCase {
         assertEquals(Store.str(uploaded, "secure_url"), Store.str(post, "mediaurl"));
         assertEquals(List.of("lo1"), Store.strs(post, "learningoutcomesid"));
         assertEquals("prog1", Store.str(post.getAsJsonObject("program"), "programid"));
-        // The post the timeline shows links to the photo the stand-in now serves.
+        // The post the timeline shows links to the photo the stand-in now serves, at the link its row asks for.
         assertEquals(Store.str(post, "mediaurl"), Store.str(timeline().get(pinned()), "mediaurl"));
-        assertEquals(Files.size(photo.toPath()), get(Store.str(post, "mediaurl")).length());
+        assertEquals(Files.size(photo.toPath()), get(Utilities.getImageLink(Store.str(post, "mediaurl"), false)).length());
     }
 
     @Test

@@ -262,6 +262,7 @@ public class SettingsTest extends AppTestCase {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < count; i++) shown.append(roll.getAdapter().getItem(i)).append(';');
         assertTrue(shown.toString(), shown.toString().contains("Noah Smith (children);"));
+        assertTrue(shown.toString(), shown.toString().contains("Liam Parker (children);"));
         assertTrue(shown.toString(), shown.toString().contains("Sarah Jones (staff);"));
         assertTrue(shown.toString(), shown.toString().contains("Tom Baker (visitor);"));
         for (int i = 0; i < count; i++) roll.performItemClick(roll.getChildAt(i), i, i);

@@ -143,6 +143,7 @@ public class MenuFragment extends
         if (!Utilities.isParent())
             users = ApiUtility.groupUser(users);
 
+        List<BaseEntity> shown = mData;
         if (!isSearch) {
 
             // Remove old user list
@@ -165,24 +166,21 @@ public class MenuFragment extends
             // Show user list
             mData.addAll(0, mUsers);
         } else {
-            // Search results replace everything, including diaries. mUsers and mDiaries keep their
-            // old values.
-            mData.clear();
-            mData.addAll(users);
+            // Search results are shown on their own; mData keeps the full list for an empty search.
+            shown = new ArrayList<>(users);
         }
 
         // Get menu item
         if (Utilities.isParent())
             getViewModel().getMenuData(mAct);
 
-        mAdapter.setData(mData);
+        mAdapter.setData(shown);
     }
 
     @OnTextChanged(R.id.menu_edt_search)
     void onTextChanged(CharSequence s) {
         if (s.length() == 0) {
-            // Re-shows mData, which after a search holds the search results rather than the full
-            // list.
+            // Re-shows mData, the full list.
             mAdapter.setData(mData);
             btnClose.setVisibility(View.INVISIBLE);
         } else
