@@ -16,7 +16,6 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mCount;
     private int mSelection;
-    private AnimationType mAnimationType = AnimationType.NONE;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -37,8 +36,8 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
+    /** Animations are not drawn, so the type is not kept. */
     public void setAnimationType(AnimationType type) {
-        mAnimationType = type;
     }
 
     public void setViewPager(ViewPager pager) {

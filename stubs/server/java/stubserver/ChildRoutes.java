@@ -25,8 +25,7 @@ public class ChildRoutes implements Routes {
 
         r.get("children/search/{centreId}/{uid}/{tkn}/{searchfor}", req -> {
             String q = req.var("searchfor").trim().toLowerCase(Locale.ROOT);
-            return Store.array(s.filter("children", c -> (Store.str(c, "firstname") + " " + Store.str(c, "surname"))
-                    .toLowerCase(Locale.ROOT).contains(q)));
+            return Store.array(s.filter("children", c -> Store.name(c).toLowerCase(Locale.ROOT).contains(q)));
         });
 
         r.get("children/dailystats/{centreId}/{uid}/{tkn}/{childId}/{date}", req -> {
@@ -36,7 +35,7 @@ public class ChildRoutes implements Routes {
             LocalDate day = LocalDate.parse(req.var("date"));
             JsonObject o = new JsonObject();
             o.add("child", child);
-            JsonObject info = first(s, "dailyinfo", childId, "day", day);
+            JsonObject info = s.firstOnDay("dailyinfo", childId, "day", day);
             info = info == null ? new JsonObject() : info.deepCopy();
             if (info.has("day")) info.addProperty("attendancedate", day.toString());
             o.add("dailyinformation", info);
@@ -44,10 +43,10 @@ public class ChildRoutes implements Routes {
             attendance = attendance == null ? new JsonObject() : attendance.deepCopy();
             attendance.addProperty("attendancedate", day.toString());
             o.add("attendance", attendance);
-            o.add("nappychanges", Store.array(onDay(s, "nappychanges", childId, "timestamp", day)));
-            o.add("sleepcheck", Store.array(onDay(s, "sleepchecks", childId, "timestamp", day)));
-            o.add("sunscreen", Store.array(onDay(s, "sunscreens", childId, "appliedtime", day)));
-            o.add("notes", Store.array(onDay(s, "notes", childId, "dateadded", day)));
+            o.add("nappychanges", Store.array(s.onDay("nappychanges", childId, "timestamp", day)));
+            o.add("sleepcheck", Store.array(s.onDay("sleepchecks", childId, "timestamp", day)));
+            o.add("sunscreen", Store.array(s.onDay("sunscreens", childId, "appliedtime", day)));
+            o.add("notes", Store.array(s.onDay("notes", childId, "dateadded", day)));
             o.add("parents", Store.array(s.filter("users", u -> Store.strs(child, "parentids").contains(Store.id(u)))
                     .stream().map(Store::withoutSecrets).collect(Collectors.toList())));
             return o;
@@ -122,14 +121,5 @@ public class ChildRoutes implements Routes {
             s.add("rpsignins", o);
             return Res.result("rp_signed_in", "Signed in as responsible person");
         });
-    }
-
-    private static List<JsonObject> onDay(Store s, String coll, String childId, String field, LocalDate day) {
-        return s.filter(coll, o -> childId.equals(Store.str(o, "childid")) && day.equals(Store.day(o, field)));
-    }
-
-    private static JsonObject first(Store s, String coll, String childId, String field, LocalDate day) {
-        List<JsonObject> all = onDay(s, coll, childId, field, day);
-        return all.isEmpty() ? null : all.get(0);
     }
 }

@@ -75,7 +75,7 @@ public class HomeRoutes implements Routes {
                 if (user == null) continue;
                 JsonObject like = new JsonObject();
                 like.addProperty("userid", id);
-                like.addProperty("username", name(user));
+                like.addProperty("username", Store.name(user));
                 like.addProperty("usertype", Store.str(user, "usertype"));
                 likes.add(like);
             }
@@ -107,7 +107,7 @@ public class HomeRoutes implements Routes {
             comment.addProperty("comment", text.trim());
             comment.addProperty("likes", 0);
             comment.addProperty("userid", req.uid());
-            comment.addProperty("username", name(user));
+            comment.addProperty("username", Store.name(user));
             comment.addProperty("usertype", Store.str(user, "usertype"));
             comment.addProperty("postid", Store.id(post));
             comment.add("createddate", Store.date(System.currentTimeMillis()));
@@ -162,17 +162,13 @@ public class HomeRoutes implements Routes {
         return me == null || "parent".equalsIgnoreCase(Store.str(me, "usertype"));
     }
 
-    private static boolean isAdmin(Store s, String uid) {
+    static boolean isAdmin(Store s, String uid) {
         JsonObject me = s.find("users", uid);
         return me != null && "admin".equals(Store.str(me, "stafftype"));
     }
 
     private static List<String> childrenOf(Store s, String uid) {
         return s.childrenOf(uid).stream().map(Store::id).collect(Collectors.toList());
-    }
-
-    private static String name(JsonObject user) {
-        return user == null ? "" : (Store.str(user, "firstname") + " " + Store.str(user, "surname")).trim();
     }
 
     /** The post's comment list (created empty when it has none). */

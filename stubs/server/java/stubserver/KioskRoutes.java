@@ -25,7 +25,7 @@ public class KioskRoutes implements Routes {
             JsonObject me = Store.withoutSecrets(parent);
             JsonArray children = new JsonArray();
             for (JsonObject c : s.childrenOf(Store.id(parent))) {
-                JsonObject row = today(s, Store.id(c));
+                JsonObject row = s.attendance(Store.id(c), LocalDate.now());
                 row = row == null ? new JsonObject() : row.deepCopy();
                 row.addProperty("childid", Store.id(c));
                 row.addProperty("child", Store.name(c));
@@ -59,11 +59,11 @@ public class KioskRoutes implements Routes {
             List<JsonObject> children = children(s, req, parent);
             if (children == null) return Res.error(404, "not_found", "Not a child of this parent");
             for (JsonObject c : children) {
-                JsonObject o = today(s, Store.id(c));
+                JsonObject o = s.attendance(Store.id(c), LocalDate.now());
                 if (o != null && o.has("signin")) return Res.result("checked_in_already", Store.name(c) + " is signed in already");
             }
             for (JsonObject c : children) {
-                JsonObject o = today(s, Store.id(c));
+                JsonObject o = s.attendance(Store.id(c), LocalDate.now());
                 if (o == null) o = s.add("attendances", new JsonObject());
                 o.addProperty("childid", Store.id(c));
                 o.addProperty("child", Store.name(c));
@@ -86,7 +86,7 @@ public class KioskRoutes implements Routes {
             if (children == null) return Res.error(404, "not_found", "Not a child of this parent");
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject c : children) {
-                JsonObject o = today(s, Store.id(c));
+                JsonObject o = s.attendance(Store.id(c), LocalDate.now());
                 if (o == null || !o.has("signin") || o.has("signout")) return Res.result("checked_out_already", Store.name(c) + " is not signed in");
                 open.add(o);
             }
@@ -149,11 +149,6 @@ public class KioskRoutes implements Routes {
         return s.filter(coll, o -> !o.has("signout") && today.equals(Store.day(o, "signin")));
     }
 
-    /** The child's record of today (signed in or out, or only on the attendance), or null. */
-    private static JsonObject today(Store s, String childId) {
-        return s.attendance(childId, LocalDate.now());
-    }
-
     /** The user of this type whose PIN it is, or null (also for a blank PIN). */
     static JsonObject userByPin(Store s, String pin, String usertype) {
         if (CoreRoutes.blank(pin)) return null;
@@ -163,7 +158,7 @@ public class KioskRoutes implements Routes {
     /** The parent named by idField, and when a PIN comes as "Token" it must be that parent's. */
     private static JsonObject checkParent(Store s, Req req, String idField) {
         JsonObject parent = s.find("users", req.str(idField));
-        if (parent == null || !"parent".equals(Store.str(parent, "usertype"))) return null;
+        if (parent == null || !ParentRoutes.isParent(parent)) return null;
         String pin = req.str("Token");
         return pin == null || pin.trim().equals(Store.str(parent, "pin")) ? parent : null;
     }

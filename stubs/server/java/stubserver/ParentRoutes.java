@@ -129,7 +129,7 @@ public class ParentRoutes implements Routes {
         });
     }
 
-    private static boolean isParent(JsonObject user) {
+    static boolean isParent(JsonObject user) {
         return "parent".equals(Store.str(user, "usertype"));
     }
 

@@ -30,7 +30,7 @@ public class PostingRoutes implements Routes {
         // Staff see every child, a parent their own; "noPost" marks a child no post tags.
         r.get("children/get/{centreId}/{uid}/{tkn}", req -> {
             JsonObject me = s.find("users", req.uid());
-            boolean parent = "parent".equals(Store.str(me, "usertype"));
+            boolean parent = ParentRoutes.isParent(me);
             Set<String> tagged = taggedChildren(s);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.filter("children", c -> !parent || Store.strs(c, "parentids").contains(req.uid()))) {
@@ -52,7 +52,7 @@ public class PostingRoutes implements Routes {
             JsonObject post = new JsonObject();
             post.addProperty("userid", req.uid());
             post.addProperty("username", Store.name(me));
-            post.addProperty("isparent", "parent".equals(Store.str(me, "usertype")));
+            post.addProperty("isparent", ParentRoutes.isParent(me));
             post.addProperty("centreid", Store.id(centre));
             post.addProperty("centre", Store.str(centre, "name"));
             post.add("dateadded", Store.date(System.currentTimeMillis()));
@@ -72,8 +72,7 @@ public class PostingRoutes implements Routes {
         r.post("media/post/update", req -> {
             JsonObject post = s.find("media", req.str("Id"));
             if (post == null) return Res.error(404, "not_found", "No such post");
-            JsonObject me = s.find("users", req.uid());
-            if (!req.uid().equals(Store.str(post, "userid")) && !"admin".equals(Store.str(me, "stafftype"))) {
+            if (!req.uid().equals(Store.str(post, "userid")) && !HomeRoutes.isAdmin(s, req.uid())) {
                 return Res.error(403, "not_allowed", "Only the author or an admin can edit this post");
             }
             writeContent(s, post, req);
@@ -81,7 +80,7 @@ public class PostingRoutes implements Routes {
         });
 
         r.post("notifications/push", req -> {
-            List<String> children = strings(req.data().get("ChildrenId"));
+            List<String> children = Store.strs(req.data(), "ChildrenId");
             Set<String> parents = new HashSet<>();
             for (String c : children) {
                 JsonObject child = s.find("children", c);
@@ -104,7 +103,7 @@ public class PostingRoutes implements Routes {
         JsonObject tags = s.all("uploadtags").isEmpty() ? new JsonObject() : s.all("uploadtags").get(0);
         String caption = req.str("Post");
         post.addProperty("post", caption == null ? "" : caption);
-        List<String> children = strings(d.get("ChildrenId"));
+        List<String> children = Store.strs(d, "ChildrenId");
         post.add("childrenid", toArray(children));
         post.addProperty("children", children.stream().map(c -> s.find("children", c)).filter(c -> c != null)
                 .map(Store::name).collect(Collectors.joining(",")));
@@ -160,12 +159,6 @@ public class PostingRoutes implements Routes {
     private static List<String> split(String value, String sep) {
         List<String> out = new ArrayList<>();
         if (value != null) for (String v : value.split(sep)) if (!v.trim().isEmpty()) out.add(v.trim());
-        return out;
-    }
-
-    private static List<String> strings(JsonElement e) {
-        List<String> out = new ArrayList<>();
-        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
         return out;
     }
 

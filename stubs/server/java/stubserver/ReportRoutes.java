@@ -65,9 +65,10 @@ public class ReportRoutes implements Routes {
 
         r.post("children/attendance/update", req -> {
             JsonObject c = s.find("children", req.str("ChildId"));
-            if (c == null || s.find("rooms", req.str("RoomId")) == null) return Res.error(404, "not_found", "No such child or room");
+            JsonObject room = s.find("rooms", req.str("RoomId"));
+            if (c == null || room == null) return Res.error(404, "not_found", "No such child or room");
             c.addProperty("roomid", req.str("RoomId"));
-            c.addProperty("roomname", Store.str(s.find("rooms", req.str("RoomId")), "roomname"));
+            c.addProperty("roomname", Store.str(room, "roomname"));
             return Res.result("attendance_updated", "Room changed");
         });
 
@@ -128,7 +129,7 @@ public class ReportRoutes implements Routes {
         });
 
         r.post("tasks/bottles/delete", req -> {
-            JsonObject d = today(s, "dailyinfo", req.str("ChildId"));
+            JsonObject d = s.firstOnDay("dailyinfo", req.str("ChildId"), "day", LocalDate.now());
             String id = req.str("Id");
             if (d == null || !d.has("bottle") || !d.get("bottle").isJsonArray()) return Res.error(404, "not_found", "No such bottle");
             JsonArray bottles = d.getAsJsonArray("bottle");
@@ -229,12 +230,6 @@ public class ReportRoutes implements Routes {
         return Store.bool(c, "attending") && !ParentRoutes.absent(s, Store.id(c), LocalDate.now().toString());
     }
 
-    /** The child's record of today in coll (by its "day"), or null. */
-    private static JsonObject today(Store s, String coll, String childId) {
-        return s.first(coll, o -> childId != null && childId.equals(Store.str(o, "childid"))
-                && LocalDate.now().equals(Store.day(o, "day")));
-    }
-
     /** A copy of a record with its child's name and room where it lacks them. */
     private static JsonObject named(Store s, JsonObject o) {
         JsonObject c = s.find("children", Store.str(o, "childid"));
@@ -260,7 +255,7 @@ public class ReportRoutes implements Routes {
      * mark it with "*") and room.
      */
     private static JsonObject daily(Store s, JsonObject c) {
-        JsonObject d = today(s, "dailyinfo", Store.id(c));
+        JsonObject d = s.firstOnDay("dailyinfo", Store.id(c), "day", LocalDate.now());
         if (d == null) {
             d = new JsonObject();
             d.add("day", Store.date(System.currentTimeMillis()));

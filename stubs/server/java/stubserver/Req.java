@@ -22,13 +22,11 @@ import java.util.regex.Pattern;
 public class Req {
     /** One part of a multipart body. */
     public static class Part {
-        public final String name, filename, contentType;
+        public final String filename;
         public final byte[] data;
 
-        Part(String name, String filename, String contentType, byte[] data) {
-            this.name = name;
+        Part(String filename, byte[] data) {
             this.filename = filename;
-            this.contentType = contentType;
             this.data = data;
         }
 
@@ -60,10 +58,6 @@ public class Req {
     /** A path variable, by its name in the route pattern (decoded). */
     public String var(String name) {
         return vars.get(name);
-    }
-
-    public String query(String name) {
-        return query.get(name);
     }
 
     public String header(String name) {
@@ -158,20 +152,17 @@ public class Req {
             int next = indexOf(raw, sep, headEnd < 0 ? start : headEnd);
             if (headEnd < 0 || next < 0) break;
             String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
-            String name = null, filename = null, type = null;
+            String name = null, filename = null;
             for (String line : head.split("\r\n")) {
-                String l = line.toLowerCase();
-                if (l.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     name = param(line, "name");
                     filename = param(line, "filename");
-                } else if (l.startsWith("content-type:")) {
-                    type = line.substring(13).trim();
                 }
             }
             int end = next - 2; // the CRLF before the boundary
             byte[] data = new byte[Math.max(0, end - (headEnd + 4))];
             System.arraycopy(raw, headEnd + 4, data, 0, data.length);
-            if (name != null) parts.put(name, new Part(name, filename, type, data));
+            if (name != null) parts.put(name, new Part(filename, data));
             pos = next;
         }
     }

@@ -112,6 +112,17 @@ public class Store {
         return filter("children", c -> strs(c, "parentids").contains(parentId));
     }
 
+    /** The child's records in coll whose date field falls on that day, in store order. */
+    public List<JsonObject> onDay(String coll, String childId, String field, LocalDate day) {
+        return filter(coll, o -> childId != null && childId.equals(str(o, "childid")) && day.equals(day(o, field)));
+    }
+
+    /** The first of onDay, or null. */
+    public JsonObject firstOnDay(String coll, String childId, String field, LocalDate day) {
+        List<JsonObject> all = onDay(coll, childId, field, day);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
     /**
      * The child's record of that day in "attendances", whichever route wrote it: dated by its
      * "day", else by its "signin"; null if none.

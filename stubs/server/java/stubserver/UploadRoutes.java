@@ -90,11 +90,13 @@ public class UploadRoutes implements Routes {
         // The stored file, at .../{type}/upload/[transformations/]v{version}/{public_id}.{format}
         r.getOpen("res.cloudinary.com/{cloud}/{type}/upload/{path*}", req -> {
             String path = req.var("path").replaceFirst("^(.*?/)?v\\d+/", "");
-            Path f = DIR.resolve(req.var("cloud")).resolve(req.var("type")).resolve(path).normalize();
-            if (!Files.isRegularFile(f)) f = SEED_DIR.resolve(req.var("cloud")).resolve(req.var("type")).resolve(path).normalize();
-            if (!(f.startsWith(DIR) || f.startsWith(SEED_DIR)) || !Files.isRegularFile(f)) return Res.error(404, "not_found", "Resource not found - " + path);
-            String type = Files.probeContentType(f);
-            return new Res(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+            for (Path dir : new Path[]{DIR, SEED_DIR}) {
+                Path f = dir.resolve(req.var("cloud")).resolve(req.var("type")).resolve(path).normalize();
+                if (!f.startsWith(dir) || !Files.isRegularFile(f)) continue;
+                String type = Files.probeContentType(f);
+                return new Res(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+            }
+            return Res.error(404, "not_found", "Resource not found - " + path);
         });
     }
 

@@ -7,18 +7,10 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 
 public class Fabric {
-    private static Fabric sInstance;
-    private final Context mContext;
-
-    private Fabric(Context context) {
-        mContext = context;
-    }
-
     public static Fabric with(Context context, Crashlytics... kits) {
-        sInstance = new Fabric(context.getApplicationContext());
         for (Crashlytics kit : kits) {
-            kit.start(sInstance.mContext);
+            kit.start(context.getApplicationContext());
         }
-        return sInstance;
+        return new Fabric();
     }
 }

@@ -23,18 +23,19 @@ public class ViewModelProvider {
 	public synchronized <VM extends AbstractViewModel<?>> VM getViewModel(String key, Class<VM> viewModelClass) {
 		VM viewModel = (VM) mViewModels.get(key);
 		if (viewModel == null) {
-			try {
-				viewModel = viewModelClass.newInstance();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
+			viewModel = create(viewModelClass);
 			mViewModels.put(key, viewModel);
 		}
 		return viewModel;
 	}
 
-	public synchronized void removeViewModel(String key) {
-		mViewModels.remove(key);
+	/** A new view model of this class. */
+	public static <VM extends AbstractViewModel<?>> VM create(Class<VM> viewModelClass) {
+		try {
+			return viewModelClass.newInstance();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public synchronized void removeAllViewModels() {

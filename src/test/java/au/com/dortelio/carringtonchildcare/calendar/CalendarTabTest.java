@@ -3,7 +3,6 @@ package au.com.dortelio.carringtonchildcare.calendar;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -75,7 +73,7 @@ public class CalendarTabTest extends AppTestCase {
         ImageView picture = detail.findViewById(R.id.event_detail_imv);
         // Picasso hands over its pictures in batches after a short delay: the clock is let run.
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            later(250);
             return picture.getDrawable() != null;
         });
 

@@ -34,13 +34,6 @@ import stubserver.Store;
 
 public class ChildProfileTest extends ChildTestCase {
 
-    private ChildDetailActivity openProfile(String childId) {
-        Intent intent = new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", childId);
-        ChildDetailActivity profile = start(ChildDetailActivity.class, intent);
-        later(600);
-        return profile;
-    }
-
     private static String dayText(ViewPager pager, int position, int id) {
         View view = page(pager, position).getView();
         return view == null ? "" : shownText(view.findViewById(id));

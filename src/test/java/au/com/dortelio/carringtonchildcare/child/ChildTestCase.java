@@ -3,7 +3,6 @@ package au.com.dortelio.carringtonchildcare.child;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -15,13 +14,13 @@ import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.entity.MediaEntity;
+import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,9 +62,11 @@ public abstract class ChildTestCase extends AppTestCase {
         return text.toString();
     }
 
-    /** Lets the main looper's clock run on, for work the screens post with a delay. */
-    protected void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    protected ChildDetailActivity openProfile(String childId) {
+        Intent intent = new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", childId);
+        ChildDetailActivity profile = start(ChildDetailActivity.class, intent);
+        later(600);
+        return profile;
     }
 
     /** The title the child's profile shows in its own toolbar. */

@@ -33,9 +33,7 @@ public class InjuryReportTest extends ChildTestCase {
     @Test
     public void staffCreateAReportThatTheChildsReportsThenShow() throws Exception {
         signIn("staff1");
-        ChildDetailActivity profile = start(ChildDetailActivity.class,
-                new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child3"));
-        later(600);
+        ChildDetailActivity profile = openProfile("child3");
         waitFor(() -> profileTitle(profile).startsWith("Noah Smith"));
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Create injury report");

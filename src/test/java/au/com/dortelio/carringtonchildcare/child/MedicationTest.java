@@ -40,9 +40,7 @@ public class MedicationTest extends ChildTestCase {
     @Test
     public void parentRequestMedicationThatThenShowsInTheRecords() throws Exception {
         signIn("parent1");
-        ChildDetailActivity profile = start(ChildDetailActivity.class,
-                new Intent(context, ChildDetailActivity.class).putExtra("intent_child_details", "child2"));
-        later(600);
+        ChildDetailActivity profile = openProfile("child2");
         waitFor(() -> profileTitle(profile).startsWith("Mia Parker"));
         click(profile.findViewById(R.id.child_detail_imv_more));
         pickFromMenu("Create medication record");

@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.Store;
 
 public class MenuTest extends ChildTestCase {
+    private static final List<String> EVERY_CHILD_BY_ROOM = Arrays.asList("Babies Room", "Liam Parker", "Noah Smith",
+            "Jack Wilson", "Toddlers Room", "Mia Parker", "Olivia Brown", "Ava Taylor");
 
     @Test
     public void parentSeesOwnChildrenAndEntriesAndOpensAProfile() {
@@ -67,8 +69,7 @@ public class MenuTest extends ChildTestCase {
         ReportListingActivity listing = start(ReportListingActivity.class);
         RecyclerView list = listing.findViewById(R.id.menu_recycler_view);
         waitFor(() -> rows(list).size() == 8);
-        assertEquals(Arrays.asList("Babies Room", "Liam Parker", "Noah Smith", "Jack Wilson",
-                "Toddlers Room", "Mia Parker", "Olivia Brown", "Ava Taylor"), rows(list));
+        assertEquals(EVERY_CHILD_BY_ROOM, rows(list));
 
         JsonObject zoe = new JsonObject();
         zoe.addProperty("firstname", "Zoe");
@@ -91,8 +92,7 @@ public class MenuTest extends ChildTestCase {
         waitFor(() -> rows(list).size() == 9);
         store.remove("children", Store.id(zoe));
         menu.onRefresh();
-        waitFor(() -> rows(list).equals(Arrays.asList("Babies Room", "Liam Parker", "Noah Smith", "Jack Wilson",
-                "Toddlers Room", "Mia Parker", "Olivia Brown", "Ava Taylor")));
+        waitFor(() -> rows(list).equals(EVERY_CHILD_BY_ROOM));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,12 +73,12 @@ public class PostScreenTest extends HomeTestCase {
         // The row shows the seed's picture (64 x 48) that the stand-in ships, not the placeholder.
         ImageView thumbnail = row(list, indexOf(list, post("post04"))).findViewById(R.id.item_media_imv);
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            later(250);
             return thumbnail.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 64;
         });
         click(thumbnail);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        later(300);
         Activity preview = next((Activity) list.getContext());
         ViewPager pager = preview.findViewById(R.id.preview_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -92,7 +90,7 @@ public class PostScreenTest extends HomeTestCase {
         ImageView picture = page.findViewById(R.id.fragment_preview_imv);
         // Picasso hands its pictures over in batches after a delay, which only a moving clock ends.
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            later(250);
             return picture.getDrawable() != null;
         });
         click(page.findViewById(R.id.fragment_preview_btn_save));

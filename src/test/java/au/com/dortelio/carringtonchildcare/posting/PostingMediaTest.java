@@ -11,7 +11,6 @@ import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowCamera;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,7 +181,7 @@ public class PostingMediaTest extends PostingTestCase {
      */
     private Activity takePhotoAndContinue(Activity camera) throws Exception {
         assertEquals(CameraActivity.class, camera.getClass());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        later(300);
         click(camera.findViewById(R.id.camera_btn_take));
         Activity preview = next(camera);
         MediaEntity shot = (MediaEntity) preview.getIntent().getSerializableExtra("intent_preview_media");

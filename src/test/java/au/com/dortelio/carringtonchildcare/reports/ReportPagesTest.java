@@ -2,7 +2,6 @@ package au.com.dortelio.carringtonchildcare.reports;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,7 +30,6 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The report pages the staff task list opens in ReportActivity.
@@ -150,7 +147,7 @@ public class ReportPagesTest extends ReportTestCase {
         ViewPager days = start(ChildDetailActivity.class, new Intent(context, ChildDetailActivity.class)
                 .putExtra("intent_child_details", "child1")).findViewById(R.id.child_detail_viewpager);
         // The profile sets up its pages a moment after it opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        later(600);
         waitFor(() -> {
             View today = ((Fragment) days.getAdapter().instantiateItem(days, 20)).getView();
             return today != null && "All".equals(((TextView) today.findViewById(R.id.child_detail_tv_morning_note)).getText().toString());

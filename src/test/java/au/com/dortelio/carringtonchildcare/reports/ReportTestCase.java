@@ -1,7 +1,6 @@
 package au.com.dortelio.carringtonchildcare.reports;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,11 +18,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Staff1 (Sarah Jones) signed in, with the centre's config loaded as the splash screen loads it
@@ -71,7 +68,7 @@ public abstract class ReportTestCase extends AppTestCase {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.12f, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - list.getWidth() * 0.72f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        later(500);
         assertNotEquals(0f, row.findViewById(R.id.item_report_view_front).getTranslationX(), 0.1f);
     }
 

@@ -252,15 +252,11 @@ public class InjuryReportActivity extends BaseViewModelActivity<IInjuryReportVie
     }
 
     private void uploadMedia() {
-        final boolean[] isDone = {false};
         UploadResultReceiver.Receiver receiver = (code, data) -> {
             if (code == 200) {
                 uploadProgress(data.getInt("intent_upload_service_progress"));
                 return;
             }
-            // Only the first final result counts; the service may send a later one after a failure.
-            if (isDone[0]) return;
-            isDone[0] = true;
             if (data.getBoolean("intent_upload_service_success")) {
                 mInjury.setMediaUrl(data.getString("intent_upload_service_media_url"));
                 getViewModel().postReportDetails(mInjury);

@@ -138,11 +138,8 @@ public class MedicationFormActivity extends BaseViewModelActivity<IMedicationFor
     }
 
     private void uploadMedia() {
-        final boolean[] isDone = {false};
         ApiUtility.uploadMedia(this, mMedias, (code, data) -> {
-            // Only the first final result counts; the service may send a later one after a failure.
-            if (code != 201 || isDone[0]) return;
-            isDone[0] = true;
+            if (code != 201) return;
             if (data.getBoolean("intent_upload_service_success")) {
                 sendReport(data.getString("intent_upload_service_media_url"));
             } else {

@@ -4,6 +4,7 @@ import au.com.dortelio.carringtonchildcare.api.BaseCallBack;
 import au.com.dortelio.carringtonchildcare.api.UserApi;
 import au.com.dortelio.carringtonchildcare.entity.BaseEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.AbstractViewModel;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 
 import com.google.gson.JsonObject;
@@ -39,7 +40,7 @@ public class ResetViewModel extends AbstractViewModel<IResetView> {
         JsonObject user = user();
         user.addProperty("Password", password);
         user.addProperty("NewPassword", newPassword);
-        new UserApi().getInterface().resetPassword(wrap(user)).enqueue(callBack);
+        new UserApi().getInterface().resetPassword(ApiUtility.wrap("user", user)).enqueue(callBack);
     }
 
     /**
@@ -49,7 +50,7 @@ public class ResetViewModel extends AbstractViewModel<IResetView> {
         getView().showLoading();
         JsonObject user = user();
         user.addProperty("Pin", pin);
-        new UserApi().getInterface().resetPin(wrap(user)).enqueue(callBack);
+        new UserApi().getInterface().resetPin(ApiUtility.wrap("user", user)).enqueue(callBack);
     }
 
     private JsonObject user() {
@@ -57,11 +58,5 @@ public class ResetViewModel extends AbstractViewModel<IResetView> {
         user.addProperty("Id", CustomPreferences.getPreferences("pref_user_id", ""));
         user.addProperty("Token", CustomPreferences.getPreferences("pref_user_tkn", ""));
         return user;
-    }
-
-    private static JsonObject wrap(JsonObject user) {
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        return body;
     }
 }

@@ -60,7 +60,6 @@ public class UploadActivity extends BaseViewModelActivity<IUploadView, UploadVie
      */
     private Bundle mOutcomes = new Bundle();
     private DiaryEntity mProgram;
-    private boolean isUploadFailed;
 
     @Override
     public Class<UploadViewModel> getViewModelClass() {
@@ -214,7 +213,6 @@ public class UploadActivity extends BaseViewModelActivity<IUploadView, UploadVie
             return;
         }
         showLoading();
-        isUploadFailed = false;
         List<String> ids = new ArrayList<>();
         for (UserEntity child : mTagged) ids.add(child.getId());
         ApiUtility.uploadMedia(this, mMedias, TextUtils.join(",", ids), this);
@@ -226,15 +224,14 @@ public class UploadActivity extends BaseViewModelActivity<IUploadView, UploadVie
     }
 
     /**
-     * Code 200 is the upload's progress, 201 its result. After a failed file the service still
-     * sends a success with the URLs it has; that one is ignored.
+     * Code 200 is the upload's progress, 201 its result (ApiUtility.uploadMedia passes only the
+     * first one on).
      */
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        if (resultCode != 201 || isUploadFailed) return;
+        if (resultCode != 201) return;
         dismissLoading();
         if (!resultData.getBoolean("intent_upload_service_success")) {
-            isUploadFailed = true;
             showMessage(R.string.err_upload_fails);
             return;
         }
