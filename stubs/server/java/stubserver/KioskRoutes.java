@@ -63,8 +63,9 @@ public class KioskRoutes implements Routes {
                 if (o != null && o.has("signin")) return Res.result("checked_in_already", Store.name(c) + " is signed in already");
             }
             for (JsonObject c : children) {
-                JsonObject o = s.attendance(Store.id(c), LocalDate.now());
-                if (o == null) o = s.add("attendances", new JsonObject());
+                // A record made by the attendance list is filled in; a new one is stored once whole.
+                JsonObject found = s.attendance(Store.id(c), LocalDate.now());
+                JsonObject o = found == null ? new JsonObject() : found;
                 o.addProperty("childid", Store.id(c));
                 o.addProperty("child", Store.name(c));
                 o.addProperty("roomid", Store.str(c, "roomid"));
@@ -75,6 +76,7 @@ public class KioskRoutes implements Routes {
                 o.addProperty("signaturein", req.str("SignatureIn"));
                 o.addProperty("comments", req.str("Comments"));
                 o.addProperty("sunscreen", req.str("Sunscreen"));
+                if (found == null) s.add("attendances", o);
             }
             return Res.result("checked_in", names(children) + " signed in");
         });

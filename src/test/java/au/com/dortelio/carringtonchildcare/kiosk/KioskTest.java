@@ -101,7 +101,8 @@ public class KioskTest extends AppTestCase {
         type(kiosk, R.id.signature_edt_estimate_pickup, "03:30 PM");
         click(kiosk.findViewById(R.id.attendance_cb_sunscreen));
         signAndSubmit(kiosk);
-        waitFor(() -> store.first("attendances", o -> "child2".equals(Store.str(o, "childid"))) != null);
+        // The answer comes once the stand-in has stored both records.
+        waitFor(() -> "Liam Parker, Mia Parker signed in".equals(lastToast()));
         JsonObject liam = store.first("attendances", o -> "child1".equals(Store.str(o, "childid")));
         assertEquals("parent1", Store.str(liam, "signinparentid"));
         assertEquals("Emma Parker", Store.str(liam, "signinparent"));
