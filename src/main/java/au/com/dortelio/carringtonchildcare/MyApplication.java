@@ -93,7 +93,10 @@ public class MyApplication extends Application
         };
         // If no Custom Tabs service is found for this package name, bindCustomTabsService returns
         // false, no callback runs, and the session stays null.
-        CustomTabsClient.bindCustomTabsService(this, getPackageName(), mConnection);
+        String browserPackage = CustomTabsClient.getPackageName(this, null);
+        if (browserPackage != null) {
+            CustomTabsClient.bindCustomTabsService(this, browserPackage, mConnection);
+        }
     }
 
     /**
