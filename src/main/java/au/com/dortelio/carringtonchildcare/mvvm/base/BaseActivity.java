@@ -51,8 +51,8 @@ public abstract class BaseActivity extends AppCompatActivity
 		// superclass can ask for it.
 		mViewModelProvider = ViewModelProvider.newInstance(this);
 		super.onCreate(savedInstanceState);
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+				| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		// All screens are locked to portrait.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(addView());
