@@ -158,9 +158,9 @@ public class MediaUploadService extends IntentService {
                 separator = ",";
             } catch (Exception ex) {
                 LogUtil.e("UploadMediaService", ex.getMessage());
-                // The loop continues after a failure, so the receiver can get this failure result
-                // and then the success result at the end with the URLs gathered so far.
+                // A failure ends the batch, so the receiver gets only this failure result.
                 publishResult (false, "", "");
+                return;
             }
         }
         publishResult (true, mediaUrls, mediaType);

@@ -224,8 +224,7 @@ public class UploadActivity extends BaseViewModelActivity<IUploadView, UploadVie
     }
 
     /**
-     * Code 200 is the upload's progress, 201 its result (ApiUtility.uploadMedia passes only the
-     * first one on).
+     * Code 200 is the upload's progress, 201 its result.
      */
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
