@@ -72,6 +72,7 @@ class AttendanceModeAdapter extends BaseAdapter<ReportEntity, AttendanceModeAdap
     }
 
     holder.tvParent.setText(signInOut);
+    holder.cbCheck.setChecked(mSelected.contains(entity));
 
     // Reset on every bind because a recycled holder may carry another row's state.
     holder.imvAvatar.setVisibility(View.VISIBLE);
