@@ -155,7 +155,7 @@ public class AttendanceModeViewModel extends AbstractViewModel<IAttendanceModeVi
     //call API
     new DataApi().getInterface()
       .logVisitor(postObject)
-      .enqueue(new Callback<BaseEntity>() {
+      .enqueue(new BaseCallBack<BaseEntity>() {
         @Override public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
           if (getView() == null) return;
           getView().dismissLoading();
@@ -163,8 +163,10 @@ public class AttendanceModeViewModel extends AbstractViewModel<IAttendanceModeVi
         }
 
         @Override public void onFailure(Call<BaseEntity> call, Throwable t) {
+          super.onFailure(call, t);
           if (getView() == null) return;
           getView().dismissLoading();
+          getView().displaySignResult(null);
         }
       });
   }
@@ -259,7 +261,9 @@ public class AttendanceModeViewModel extends AbstractViewModel<IAttendanceModeVi
 
     @Override public void onFailure(Call<BaseEntity> call, Throwable t) {
       super.onFailure(call, t);
-      if (getView() != null) getView().dismissLoading();
+      if (getView() == null) return;
+      getView().dismissLoading();
+      getView().displaySignResult(null);
     }
   }
 }
