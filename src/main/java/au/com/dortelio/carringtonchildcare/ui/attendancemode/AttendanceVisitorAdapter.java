@@ -50,6 +50,7 @@ class AttendanceVisitorAdapter extends BaseAdapter<UserEntity, AttendanceVisitor
         // as "null".
         String visitor = String.format("%s\n%s", user.getName(), user.getOrganisation());
         holder.tvName.setText(visitor);
+        holder.cbCheck.setChecked(mSelected.contains(user));
     }
 
     /**
