@@ -137,7 +137,10 @@ class BottleDetailsAdapter extends BaseAdapter<ReportEntity, BottleDetailsAdapte
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time so it follows earlier removals.
-                        mItemClick.onItemClick(mItems.get(getAdapterPosition()), v, getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION)
+                            return;
+                        mItemClick.onItemClick(mItems.get(position), v, position);
                     }
                 });
         }
