@@ -15,18 +15,21 @@ import retrofit2.Response;
 
 public class CalendarViewModel extends AbstractViewModel<ICalendarView> {
 
+    private int eventsRequest;
+
     /**
      * Loads the events starting in the given month; month is one-based (1 = January).
      */
     void getEvents(int year, int month) {
         String userId = CustomPreferences.getPreferences("pref_user_id", "");
         String userToken = CustomPreferences.getPreferences("pref_user_tkn", "");
+        final int request = ++eventsRequest;
         new DataApi().getInterface().getCalendarEvents(String.valueOf(year), String.valueOf(month),
                 ConfigUtilities.CENTRE_ID, userId, userToken)
                 .enqueue(new BaseCallBack<List<CalendarEntity>>() {
                     @Override
                     public void onResponse(Call<List<CalendarEntity>> call, Response<List<CalendarEntity>> response) {
-                        if (getView() == null) {
+                        if (getView() == null || request != eventsRequest) {
                             return;
                         }
                         getView().showEvents(response.body());
@@ -34,7 +37,7 @@ public class CalendarViewModel extends AbstractViewModel<ICalendarView> {
 
                     @Override
                     public void onFailure(Call<List<CalendarEntity>> call, Throwable t) {
-                        if (getView() == null) {
+                        if (getView() == null || request != eventsRequest) {
                             return;
                         }
                         getView().showEvents(null);
