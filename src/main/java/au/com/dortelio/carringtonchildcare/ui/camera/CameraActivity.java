@@ -81,11 +81,14 @@ public class CameraActivity extends BaseActivity {
         fmGallery = (GalleryFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.camera_fm_gallery);
 
-        // The camera fragment is always shown first, and openCamera then picks picture or video
-        // mode from the selected button.
+        // The camera fragment is always shown first; in gallery mode the gallery then replaces it,
+        // otherwise openCamera picks picture or video mode from the selected button.
         showFragment(false);
 
-        openCamera();
+        if (mCurSelected == btnGallery)
+            showFragment(true);
+        else
+            openCamera();
     }
 
     @Override
