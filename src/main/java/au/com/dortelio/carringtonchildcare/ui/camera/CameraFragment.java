@@ -118,6 +118,7 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
+        mTimeHandler.removeCallbacks(mTimeRunnable);
 
         try {
             mCamera.stopPreview();
@@ -176,6 +177,7 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
                 } catch (Exception ignored) {
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // A release within one second delays the stop by a second, so the recording holds
                 // some data. MediaRecorder.stop throws when nothing was recorded.
@@ -196,11 +198,14 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
 
                 } else {
                     tvTimer.setText("00:00");
-                    if (null != mMediaRecorder) {
-                        mMediaRecorder.stop();
-                        mMediaRecorder.reset();
+                    try {
+                        if (null != mMediaRecorder) {
+                            mMediaRecorder.stop();
+                            mMediaRecorder.reset();
+                            finishRecord();
+                        }
+                    } catch (Exception ignored) {
                     }
-                    finishRecord();
                     mTimeHandler.removeCallbacks(mTimeRunnable);
                 }
                 break;
@@ -369,13 +374,13 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
 
         double minRatioDiff = -1.0;
         int index = 0;
-        for (int i = 1; i < sizes.size(); ++i) {
+        for (int i = 0; i < sizes.size(); ++i) {
             Camera.Size size = sizes.get(i);
             if (size.width == refWidth && size.height == refHeight) {
                 return size;
             }
 
-            if (minRatioDiff == -1.0) {
+            if (minRatioDiff == -1.0 && size.width >= 720) {
                 minRatioDiff = getDiffRatio(size, refRatio);
                 index = i;
             } else if (size.width >= 720) {
@@ -527,8 +532,11 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
             Uri uri = Utilities.createFile(mAct, "image.jpg", true);
 
             FileOutputStream fos = new FileOutputStream(uri.getPath());
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
 
             MediaEntity entity = new MediaEntity();
             entity.setMediaType("image");
