@@ -185,8 +185,8 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
 
 
     /**
-     * A null or non-numeric balance is ignored. This method can only make the checkbox visible; it
-     * never hides it again.
+     * A null or non-numeric balance is ignored. A balance below 500 hides and unchecks the
+     * checkbox.
      */
     @Override
     public void showBookingPoint(String points) {
@@ -194,6 +194,9 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
             final int p = Integer.parseInt(points);
             if (p >= 500) {
                 cbBookWithPoint.setVisibility(View.VISIBLE);
+            } else {
+                cbBookWithPoint.setChecked(false);
+                cbBookWithPoint.setVisibility(View.GONE);
             }
         } catch (Exception ignored) {
         }
@@ -352,6 +355,10 @@ public class CasualBookingActivity extends BaseViewModelActivity<ICasualView, Ca
      * Sends the selected child's room and the current page's Monday as yyyy-MM-dd.
      */
     void getDayAvailability() {
+        if (mChild == null) {
+            dismissLoading();
+            return;
+        }
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         final UserEntity child = mChild.get(spnChild.getSelectedItemPosition());
         final String date = sdf.format(mWeeks.get(vpWeek.getCurrentItem()).getDate());
