@@ -115,7 +115,6 @@ public class CheckListFragment extends BaseViewModelFragment<IChecklistView, Che
             List<ChecklistEntity> signOffList = checkListItem.getSignOff();
             if (signOffList == null || signOffList.size() == 0) {
                 isSignedOff = false;
-                return;
             } else {
                 // Once this is set, onValueChange returns early, so item edits can no longer
                 // enable the sign-off button.
