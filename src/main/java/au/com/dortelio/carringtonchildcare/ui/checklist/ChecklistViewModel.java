@@ -137,6 +137,9 @@ public class ChecklistViewModel extends AbstractViewModel<IChecklistView> {
                     return;
                 }
                 getView().dismissLoading();
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Returns the requested sign-off flag so the view can tell a save from a sign-off.
                 getView().finishUpdate(isSignedOff);
             }
