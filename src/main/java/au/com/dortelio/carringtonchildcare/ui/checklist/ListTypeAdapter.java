@@ -85,7 +85,11 @@ class ListTypeAdapter extends BaseAdapter<ChecklistEntity, ListTypeAdapter.ViewH
 
         @OnClick(R.id.item_checklist_ll)
         void onClick() {
-            mItemClick.onItemClick(mItems.get(getAdapterPosition()), null, 0);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mItemClick.onItemClick(mItems.get(position), null, 0);
         }
     }
 }
