@@ -420,10 +420,12 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
                     if ((int) (report.getBottle()) == 0) {
                         llBottle.setVisibility(View.GONE);
                     } else {
+                        llBottle.setVisibility(View.VISIBLE);
                         tvBottle.setNumOfMeal((int) (report.getBottle()));
                     }
                 } else {
                     if (report.getBottleText() != null && !report.getBottleText().isEmpty()) {
+                        llBottle.setVisibility(View.VISIBLE);
                         tvBottle.setText(report.getBottleText());
                     } else {
                         llBottle.setVisibility(View.GONE);
@@ -672,7 +674,6 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
             if (meal.getNotes() != null && !meal.getNotes().isEmpty()) {
                 menu.append("\n\n");
                 menu.append(meal.getNotes());
-                menu.append(":\n");
             }
         }
 
