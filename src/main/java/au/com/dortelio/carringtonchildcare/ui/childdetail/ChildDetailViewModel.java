@@ -53,8 +53,9 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
-                        // With a null body, neither displayDailyInfo nor dismissLoading runs.
-                        if (getView() != null && response.body() != null) {
+                        // With a null body, displayDailyInfo(null) ends the page's loading state.
+                        if (getView() == null) return;
+                        if (response.body() != null) {
                             try {
                                 GsonBuilder gsonBuilder = new GsonBuilder();
                                 gsonBuilder.registerTypeAdapter(ChildDetailEntity.class,
@@ -68,11 +69,14 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
                                         ChildDetailEntity.class);
                                 getView().displayDailyInfo(childDetailEntity);
                             } catch (Exception e) {
+                                LogUtil.e("Exception", e.getMessage());
                             }
-                            // This runs whether parsing succeeded or threw, so loading is cleared
-                            // even when nothing is displayed.
-                            getView().dismissLoading();
+                        } else {
+                            getView().displayDailyInfo(null);
                         }
+                        // This runs whether parsing succeeded or threw, so loading is cleared
+                        // even when nothing is displayed.
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -81,6 +85,7 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
                         // happens after the view is gone.
                         super.onFailure(call, t);
                         if (getView() == null) return;
+                        getView().displayDailyInfo(null);
                         getView().dismissLoading();
                     }
                 });
@@ -219,15 +224,17 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
         // There are two steps. First the file is uploaded off the main thread to get a picture
         // value. Then, on the main thread, that value is sent in updateChildProfileImage.
         AsyncTask<Void, Void, String> upload = new AsyncTask<Void, Void, String>() {
+            private Exception uploadError;
+
             @Override
             protected String doInBackground(Void... params) {
                 String result;
                 try {
                     result = ApiUtility.uploadProfile(profilePath, "children", childId);
                 } catch (Exception e) {
-                    // Any upload exception becomes "", which onPostExecute treats the same as no
-                    // picture.
+                    // Any upload exception becomes "" and is kept so onPostExecute can report it.
                     result = "";
+                    uploadError = e;
                     LogUtil.e("Exception", e.getMessage());
                 }
                 return result;
@@ -236,8 +243,8 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
             @Override
             protected void onPostExecute(final String picture) {
                 super.onPostExecute(picture);
-                // A null or empty picture skips the update request and dismisses loading without a
-                // message.
+                // A null or empty picture skips the update request; an upload exception is reported,
+                // otherwise loading is dismissed without a message.
                 if (picture != null && !picture.isEmpty()) {
                     JsonObject child = new JsonObject();
                     child.addProperty("Id", childId);
@@ -253,9 +260,13 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
                     dataApi.getInterface().updateChildProfileImage(formProfile).enqueue(new BaseCallBack<BaseEntity>() {
                         @Override
                         public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                            // Any HTTP response, whatever its result, is reported as success
+                            // A successful HTTP response with a body is reported as success
                             // together with the new picture.
                             if (getView() == null) return;
+                            if (!response.isSuccessful() || response.body() == null) {
+                                getView().showUploadResult(false, response.message(), "");
+                                return;
+                            }
                             getView().showUploadResult(true, act.getString(R.string.msg_post_success), picture);
                         }
 
@@ -267,7 +278,11 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
                     });
                 } else {
                     if (getView() == null) return;
-                    getView().dismissLoading();
+                    if (uploadError != null) {
+                        getView().showUploadResult(false, uploadError.getMessage(), "");
+                    } else {
+                        getView().dismissLoading();
+                    }
                 }
             }
         };
