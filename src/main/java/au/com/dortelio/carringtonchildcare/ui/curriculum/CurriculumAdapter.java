@@ -61,6 +61,9 @@ class CurriculumAdapter extends BaseAdapter<DiaryEntity, CurriculumAdapter.ViewH
             holder.pbPercent.setProgress(entity.getCompleted());
             // "%%" prints a literal percent sign, e.g. 40 becomes "40%".
             holder.tvPercent.setText(String.format("%s%%", entity.getCompleted()));
+        } else {
+            holder.pbPercent.setVisibility(View.GONE);
+            holder.tvPercent.setVisibility(View.GONE);
         }
 
         if (showCheck) {
@@ -108,8 +111,10 @@ class CurriculumAdapter extends BaseAdapter<DiaryEntity, CurriculumAdapter.ViewH
                 // Tapping the checked row again clears the selection.
                 entity.setChecked(!entity.isChecked());
                 if (entity.isChecked()) {
-                    if (mSelected != null)
-                        mSelected.setChecked(false);
+                    for (DiaryEntity item : mItems) {
+                        if (item != entity)
+                            item.setChecked(false);
+                    }
                     mSelected = entity;
                 } else {
                     mSelected = null;
