@@ -56,6 +56,9 @@ public class EventDetailActivity extends BaseViewModelActivity<IEventDetailView,
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setModelView(this);
+        if (mEvent == null) {
+            return;
+        }
         getViewModel().getEventDetails(mEvent.getId());
 
     }
@@ -63,8 +66,7 @@ public class EventDetailActivity extends BaseViewModelActivity<IEventDetailView,
     @Override
     protected void setToolbar() {
         super.setToolbar();
-        // initView dereferences mEvent without a null check, so this read must happen before
-        // initView uses it.
+        // initView reads mEvent, so this read must happen before initView uses it.
         mEvent = (CalendarEntity) getIntent().getSerializableExtra("intent_event_details");
         // Without the extra there is no event to fetch or add to the calendar, so the screen
         // closes.
