@@ -2,6 +2,7 @@ package au.com.dortelio.carringtonchildcare.ui.forgotpassword;
 
 import android.support.annotation.NonNull;
 
+import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.api.BaseCallBack;
 import au.com.dortelio.carringtonchildcare.api.UserApi;
 import au.com.dortelio.carringtonchildcare.entity.BaseEntity;
@@ -33,17 +34,20 @@ public class ForgotViewModel extends AbstractViewModel<IForgotView> {
                     return;
                 }
                 getView().dismissLoading();
+                if (response.body() == null) {
+                    return;
+                }
                 getView().showRequestResult(response.body().getResult());
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                // The base callback's onFailure is not called here, so only the loading indicator
-                // is dismissed.
+                // The loading indicator is dismissed and the user is told the request failed.
                 if (getView() == null) {
                     return;
                 }
                 getView().dismissLoading();
+                getView().showMessage(R.string.booking_error);
             }
         });
     }
