@@ -53,6 +53,9 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
         // Holders are reused across rows, so the check state is restored from the entry on every
         // bind.
         holder.checkBox.setChecked(item.isSelected());
+        int padding = item.isSelected()
+                ? mCtx.getResources().getDimensionPixelSize(R.dimen.gallery_image_selected_padding) : 0;
+        holder.imvThumbnail.setPadding(padding, padding, padding, padding);
         Utilities.displayGallery(mCtx, holder.imvThumbnail,
                 new File(item.getThumbnail()), position == 0, true);
     }
