@@ -119,6 +119,7 @@ public class GalleryModelView extends AbstractViewModel<IGalleryView> {
                             medias.add(media);
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
                     return null;
                 }
 
@@ -133,6 +134,7 @@ public class GalleryModelView extends AbstractViewModel<IGalleryView> {
                 }
             }.execute();
         } else {
+            cursor.close();
             if (getView() != null) {
                 ((IGalleryView) getView()).showMedias(null);
             }
