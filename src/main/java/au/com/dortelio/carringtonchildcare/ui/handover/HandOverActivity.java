@@ -179,6 +179,8 @@ public class HandOverActivity extends BaseViewModelActivity<IHandOverView, HandO
 
     @Override
     protected void onBarRightClick() {
+        if (mChild == null)
+            return;
         // The spinner position maps straight into mChild because the adapter was built from that
         // list.
         UserEntity mCurrentChild = mChild.get(spnChild.getSelectedItemPosition());
