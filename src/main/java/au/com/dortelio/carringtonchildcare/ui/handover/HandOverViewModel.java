@@ -86,7 +86,8 @@ public class HandOverViewModel extends AbstractViewModel<IHandOverView> {
                     getView().dismissLoading();
                     // Loading is dismissed first, because a success result makes the activity
                     // finish.
-                    getView().handoverSubmitted(response.body().getResult());
+                    if (response.body() != null)
+                        getView().handoverSubmitted(response.body().getResult());
                 }
             }
 
