@@ -216,10 +216,12 @@ class HomeAdapter extends BaseAdapter<MediaEntity, HomeAdapter.ViewHolder> {
         void onClick(View v) {
             // The options button opens a menu. Every other bound view is forwarded as itself, so
             // the listener can branch on its id.
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.item_home_imv_options) {
                 showOptions(v);
             } else {
-                mItemClick.onItemClick(mItems.get(getAdapterPosition()), v, getAdapterPosition());
+                mItemClick.onItemClick(mItems.get(pos), v, pos);
             }
         }
         private void showOptions(View anchor) {
