@@ -84,8 +84,8 @@ public class HomeImageFragment extends BaseFragment {
 
     /**
      * Every tap restarts a 220 ms window. If the window closes after exactly one tap, the preview
-     * opens. A second tap inside the window broadcasts at once and resets the count, so the
-     * pending timer's onFinish then does nothing.
+     * opens. A second tap inside the window broadcasts at once, resets the count and cancels
+     * the pending timer.
      */
     @OnClick(R.id.item_media_imv)
     void onImageClick() {
@@ -125,6 +125,7 @@ public class HomeImageFragment extends BaseFragment {
             Intent intent = new Intent("intent_filter_image_double_click");
             intent.putExtra("INTENT_MEDIA_POS", postPos);
             LocalBroadcastManager.getInstance(mAct).sendBroadcast(intent);
+            mTimer.cancel();
             mTimer = null;
             mClickCount = 0;
         }
@@ -133,6 +134,16 @@ public class HomeImageFragment extends BaseFragment {
     @Override
     protected int addView() {
         return R.layout.fragment_home_media;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mClickCount = 0;
+        super.onDestroyView();
     }
 
 }
