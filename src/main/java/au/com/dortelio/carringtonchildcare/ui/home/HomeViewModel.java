@@ -166,6 +166,13 @@ public class HomeViewModel extends AbstractViewModel<IHomeView> {
                         if (response.body() == null) return;
                         getView().showPinResult(response.body().getResult());
                     }
+
+                    @Override
+                    public void onFailure(Call<BaseEntity> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if (getView() == null) return;
+                        getView().dismissLoading();
+                    }
                 });
     }
 }
