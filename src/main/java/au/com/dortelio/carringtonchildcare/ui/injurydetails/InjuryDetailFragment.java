@@ -284,6 +284,7 @@ public class InjuryDetailFragment extends
             showMessage(R.string.must_sign_signature);
             return;
         }
+        isCanceled = false;
         showLoading();
         // The signature is uploaded first; the report update only goes out once the upload returns
         // a media url.
