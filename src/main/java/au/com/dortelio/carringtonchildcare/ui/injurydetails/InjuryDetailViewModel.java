@@ -82,6 +82,10 @@ public class InjuryDetailViewModel extends AbstractViewModel<IInjuryDetailView> 
                         if (getView() == null) {
                             return;
                         }
+                        if (!response.isSuccessful()) {
+                            getView().dismissLoading();
+                            return;
+                        }
                         getView().finishUpdateReport(true);
                     }
 
