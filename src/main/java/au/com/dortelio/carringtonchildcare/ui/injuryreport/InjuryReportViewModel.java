@@ -34,6 +34,10 @@ public class InjuryReportViewModel extends AbstractViewModel<IInjuryReportView> 
                         if (InjuryReportViewModel.this.getView() == null) {
                             return;
                         }
+                        if (!response.isSuccessful()) {
+                            InjuryReportViewModel.this.getView().finishReport(false, response.message());
+                            return;
+                        }
                         InjuryReportViewModel.this.getView().finishReport(true, "");
                     }
 
