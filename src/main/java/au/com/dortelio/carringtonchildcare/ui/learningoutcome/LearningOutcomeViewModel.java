@@ -217,7 +217,8 @@ public class LearningOutcomeViewModel extends AbstractViewModel<ILearningOutcome
                     public void onFailure(Call<UploadTagEntity> call, Throwable t) {
                         // Base failure handling runs before the loading indicator is cleared.
                         super.onFailure(call, t);
-                        getView().dismissLoading();
+                        if (getView() != null)
+                            getView().dismissLoading();
                     }
                 });
     }
