@@ -32,6 +32,7 @@ public class LoginViewModel extends AbstractViewModel<ILoginView> {
                     return;
                 }
                 getView().dismissLoading();
+                getView().doneLogin(null);
             }
         });
     }
