@@ -81,10 +81,10 @@ public class MainActivity extends BaseViewModelActivity<IMainView, MainModelView
 
         drawer.addDrawerListener(this);
 
+        mFilter = getIntent().getStringExtra("intent_timeline_filter");
         // On recreation the fragment manager restores the fragments already added, so adding them
         // again would stack duplicates.
         if (savedInstanceState == null) {
-            mFilter = getIntent().getStringExtra("intent_timeline_filter");
             ConfigUtilities.loadConfig(this, true, new ConfigUtilities.OnConfigLoaded() {
                 @Override
                 public void onLoaded() {
@@ -100,8 +100,8 @@ public class MainActivity extends BaseViewModelActivity<IMainView, MainModelView
                             addFragment(ChildDetailFragment.getInstance(profile, true), false);
                         }
                     }
-                    // mFlLeft is assigned only here, so toggleDrawer does nothing on a tablet
-                    // until the config has loaded on a fresh start.
+                    // On a fresh start mFlLeft is assigned here, so toggleDrawer does nothing on a
+                    // tablet until the config has loaded.
                     if (Utilities.isTablet(MainActivity.this)) {
                         mFlLeft = (FrameLayout) MainActivity.this.findViewById(R.id.main_fm_menu);
                         FragmentManager manager = getSupportFragmentManager();
@@ -111,6 +111,8 @@ public class MainActivity extends BaseViewModelActivity<IMainView, MainModelView
                     }
                 }
             });
+        } else if (Utilities.isTablet(this)) {
+            mFlLeft = (FrameLayout) findViewById(R.id.main_fm_menu);
         }
 
         // Re-highlights the tab that matches whatever fragment is left after a back-stack change.
@@ -144,9 +146,9 @@ public class MainActivity extends BaseViewModelActivity<IMainView, MainModelView
             BaseViewModelFragment fragment = (BaseViewModelFragment)
                     getSupportFragmentManager().findFragmentById(R.id.activity_container);
             if (fragment == null) return;
-            // Exception: on a tablet, when a non-tab fragment is showing, the click falls through
-            // and the tab's fragment is added again.
-            if (Utilities.isTablet(this) && !(fragment instanceof HomeFragment ||
+            // Exception: when a non-tab fragment is showing (the task list after a staff sign-in,
+            // a child's profile), the click falls through and the tab's fragment is added again.
+            if (!(fragment instanceof HomeFragment ||
                     fragment instanceof CalendarFragment || fragment instanceof NotificationsFragment
                     || fragment instanceof SettingFragment)) {
 
@@ -186,9 +188,11 @@ public class MainActivity extends BaseViewModelActivity<IMainView, MainModelView
 
         if (mCurSelected != null) {
             mCurSelected.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
+            mCurSelected.setSelected(false);
         }
 
         v.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        v.setSelected(true);
         mCurSelected = v;
     }
 
