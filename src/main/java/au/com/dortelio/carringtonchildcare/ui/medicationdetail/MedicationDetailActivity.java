@@ -164,6 +164,9 @@ public class MedicationDetailActivity extends BaseViewModelActivity<IMedicationD
     protected void onBarRightClick() {
 
         // Submits the form on the current page. The fragment does the validation and uploads.
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.getRegisteredFragment(viewPager.getCurrentItem()).submitReport();
     }
 
