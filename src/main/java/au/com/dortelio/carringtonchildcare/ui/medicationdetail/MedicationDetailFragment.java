@@ -328,6 +328,7 @@ public class MedicationDetailFragment extends BaseViewModelFragment<IMedicationD
         // Administered is an inner class, so it needs an enclosing MedicationEntity instance. A
         // fresh one is created only for that purpose.
         mAdmin = new MedicationEntity().new Administered();
+        mThreadCount = 0;
 
         mAdmin.setWitness(edtWitnessName.getText().toString());
         mAdmin.setDateTime(edtTime.getText().toString());
