@@ -116,6 +116,8 @@ class MenuAdapter extends BaseAdapter<BaseEntity, MenuAdapter.ViewHolder> {
                     } else {
                         holder.llInfo.setVisibility(View.VISIBLE);
                         holder.tvName.setText(menu.getTitle());
+                        holder.imvStar.setVisibility(View.GONE);
+                        holder.imvMedication.setVisibility(View.GONE);
                     }
                 } else {
                     // Curriculum entries are drawn by the shared helper into the curriculum
@@ -180,7 +182,11 @@ class MenuAdapter extends BaseAdapter<BaseEntity, MenuAdapter.ViewHolder> {
         void onItemClick() {
             // Passes the item at the holder's current adapter position, with no view and position
             // 0.
-            mItemClick.onItemClick(mItems.get(getAdapterPosition()), null, 0);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mItemClick.onItemClick(mItems.get(position), null, 0);
         }
     }
 }
