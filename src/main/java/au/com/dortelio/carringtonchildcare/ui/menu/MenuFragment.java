@@ -213,6 +213,8 @@ public class MenuFragment extends
     public void onItemClick(Object obj, View v, int pos) {
         if (obj instanceof UserEntity) {
             UserEntity user = (UserEntity) obj;
+            // Room header rows do nothing when tapped.
+            if (user.isRoomObject()) return;
             ScreenUtility.navToChildDetails(mAct, user.getId());
 
             // On phones the drawer closes after navigating. Tablets keep the menu open.
