@@ -68,6 +68,11 @@ public class MenuViewModel extends AbstractViewModel<IMenuView> {
                         }
                         getLoyalty(context, uid, tkn, menu);
                     }
+
+                    @Override
+                    public void onFailure(Call<List<SettingEntity>> call, Throwable t) {
+                        getLoyalty(context, uid, tkn, menu);
+                    }
                 });
     }
 
@@ -85,6 +90,11 @@ public class MenuViewModel extends AbstractViewModel<IMenuView> {
                             item.setDocument("");
                             menu.add(item);
                         }
+                        getPrograms(context, uid, tkn, menu);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseEntity> call, Throwable t) {
                         getPrograms(context, uid, tkn, menu);
                     }
                 });
