@@ -86,7 +86,12 @@ class NappyDetailsAdapter extends
     }
 
     void removeItem(ReportEntity item) {
+        int index = mItems.indexOf(item);
         mItems.remove(item);
+        if (index > 0 && mItems.get(index - 1).isHeader()
+                && (index == mItems.size() || mItems.get(index).isHeader())) {
+            mItems.remove(index - 1);
+        }
         // Redraws every row, so the remaining headers and entries are rebound.
         notifyDataSetChanged();
     }
@@ -121,9 +126,12 @@ class NappyDetailsAdapter extends
             if (btnDelete != null) {
                 // The position is read at click time, so after earlier removals the item still
                 // matches the row that was tapped.
-                btnDelete.setOnClickListener(view -> mItemClick.onItemClick(mItems
-                        .get(getAdapterPosition()),
-                        view, getAdapterPosition()));
+                btnDelete.setOnClickListener(view -> {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        mItemClick.onItemClick(mItems.get(position), view, position);
+                    }
+                });
             }
         }
     }
