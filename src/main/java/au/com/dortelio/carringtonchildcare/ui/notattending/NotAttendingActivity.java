@@ -122,7 +122,7 @@ public class NotAttendingActivity extends BaseViewModelActivity<INotAttendingVie
     protected void onBarRightClick() {
         // Checks run in order: at least one child, then a signature. Only after both pass is the
         // signature image uploaded. The attendance record is sent once the upload returns its URL.
-        String selectedIds = mChildAdapter.getSelectedIds();
+        String selectedIds = mChildAdapter == null ? null : mChildAdapter.getSelectedIds();
         if (selectedIds == null || selectedIds.isEmpty()) {
             showMessage(R.string.select_child_not_attendance);
             return;
