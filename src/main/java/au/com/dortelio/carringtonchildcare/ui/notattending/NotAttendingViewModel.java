@@ -80,6 +80,9 @@ public class NotAttendingViewModel extends AbstractViewModel<INotAttendingView> 
                 int strResult = response.body() == null ? R.string.err_not_attendance_fails :
                         response.body().getResult().equals("not_recorded") ? R.string.err_not_attendance_already :
                                 R.string.msg_not_attendance_success;
+                if (getView() == null) {
+                    return;
+                }
                 getView().dismissLoading();
                 getView().showMessage(strResult);
             }
@@ -89,6 +92,9 @@ public class NotAttendingViewModel extends AbstractViewModel<INotAttendingView> 
                 // The base callback handles the failure first. Then the same failure message as
                 // for an empty reply is shown.
                 super.onFailure(call, t);
+                if (getView() == null) {
+                    return;
+                }
                 getView().dismissLoading();
                 getView().showMessage(R.string.err_not_attendance_fails);
             }
