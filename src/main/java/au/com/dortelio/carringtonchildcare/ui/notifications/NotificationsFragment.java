@@ -83,6 +83,7 @@ public class NotificationsFragment extends BaseViewModelFragment<INotificationsV
             mAdapter.notifyDataSetChanged();
             return;
         }
+        if (items == null) return;
         mItems = items;
         mAdapter = new NotificationAdapter(mAct, mItems);
         recyclerView.setAdapter(mAdapter);
