@@ -124,7 +124,9 @@ public class PostDetailActivity extends BaseViewModelActivity<IPostDetailView, P
     public void showDeleteResult(boolean isSuccess) {
         int string = isSuccess ? R.string.cmt_post_deleted : R.string.err_cmt_could_not_delete;
         showMessage(string);
-        mCmtCount--;
+        if (isSuccess) {
+            mCmtCount--;
+        }
         returnResult();
     }
 
@@ -153,9 +155,11 @@ public class PostDetailActivity extends BaseViewModelActivity<IPostDetailView, P
     }
 
     private void returnResult() {
-        Intent data = getIntent();
-        // This overwrites the incoming post id extra with the comment count under the same key.
+        // The comment count goes back under the post's key, with the row's position, in a result
+        // intent of its own, so the incoming post id stays for a recreation.
+        Intent data = new Intent();
         data.putExtra("intent_post_media", mCmtCount);
+        data.putExtra("intent_post_pos", getIntent().getIntExtra("intent_post_pos", -1));
         setResult(Activity.RESULT_OK, data);
     }
 
