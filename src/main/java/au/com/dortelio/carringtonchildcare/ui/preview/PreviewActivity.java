@@ -198,9 +198,9 @@ public class PreviewActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty result array does nothing. The download starts only if every requested
-        // permission was granted, whatever the request code.
-        if (grantResults.length > 0) {
+        // An empty result array does nothing. The download starts only on the video screen, where
+        // the save button shows, and only if every requested permission was granted.
+        if (grantResults.length > 0 && btnSaveVideo.getVisibility() == View.VISIBLE) {
             for (Integer i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     return;
