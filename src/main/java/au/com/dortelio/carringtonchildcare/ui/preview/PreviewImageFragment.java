@@ -118,6 +118,8 @@ public class PreviewImageFragment extends BaseFragment {
     @SuppressLint("StaticFieldLeak")
     private class SaveImageAsyncTask extends AsyncTask<Void, Void, Void> {
 
+        private boolean saved;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -135,8 +137,9 @@ public class PreviewImageFragment extends BaseFragment {
                 try {
                     FileOutputStream fOut = new FileOutputStream(new File(file, fileName));
                     // PNG is lossless, so the quality argument of 90 is ignored.
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                    boolean written = mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                     fOut.close();
+                    saved = written;
                 } catch (FileNotFoundException e) {
                     LogUtil.e("FileNotFoundException", "File not found: " + e.getMessage());
                 } catch (IOException e) {
@@ -148,7 +151,11 @@ public class PreviewImageFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            Toast.makeText(mAct, getString(R.string.msg_image_is_saved), Toast.LENGTH_LONG).show();
+            if (saved) {
+                Toast.makeText(mAct, getString(R.string.msg_image_is_saved), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(mAct, getString(R.string.booking_error), Toast.LENGTH_LONG).show();
+            }
             dismissLoading();
         }
 
