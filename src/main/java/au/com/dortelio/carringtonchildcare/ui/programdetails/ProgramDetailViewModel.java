@@ -85,8 +85,10 @@ public class ProgramDetailViewModel extends AbstractViewModel<IProgramDetailView
                 }
 
                 getView().dismissLoading();
-                // "Recorded" is shown for any response, whatever its status or body.
-                getView().showMessage(R.string.recorded);
+                // "Recorded" is shown only for a successful status, whatever its body.
+                if (response.isSuccessful()) {
+                    getView().showMessage(R.string.recorded);
+                }
             }
 
             @Override
