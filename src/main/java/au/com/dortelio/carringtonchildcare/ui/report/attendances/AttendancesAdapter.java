@@ -140,7 +140,11 @@ class AttendancesAdapter extends BaseAdapter<ReportEntity, AttendancesAdapter.Vi
 
         @OnClick({R.id.child_attendance_tv_note, R.id.item_attendance_btn_not_att, R.id.item_attendance_report_ll, R.id.item_attendance_btn_change_room})
         void onClick(View v) {
-            mItemClick.onItemClick(mItems.get(getAdapterPosition()), v, 0);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mItemClick.onItemClick(mItems.get(position), v, 0);
         }
     }
 }
