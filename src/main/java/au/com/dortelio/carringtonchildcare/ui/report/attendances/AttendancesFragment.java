@@ -94,6 +94,12 @@ public class AttendancesFragment extends BaseReportFragment<IAttendancesView, At
     };
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mAct).unregisterReceiver(mSignInChildReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClick(Object data, View view, int position) {
         ReportEntity item = (ReportEntity) data;
         // Dispatch is by the clicked view's id. Any other id, i.e. the report row itself, falls to
