@@ -103,9 +103,11 @@ class BottlesAdapter extends BaseAdapter<ReportEntity,
             // amount back.
             ReportEntity entity = mItems.get(getAdapterPosition());
             String text = spinner.getSelectedItem().toString().trim();
-            // Picking the blank entry leaves the previous amount as it was.
-            if (text.isEmpty())
+            // Picking the blank entry clears the amount.
+            if (text.isEmpty()) {
+                entity.setAmount(0);
                 return;
+            }
 
             entity.setAmount(Integer.parseInt(text));
         }
