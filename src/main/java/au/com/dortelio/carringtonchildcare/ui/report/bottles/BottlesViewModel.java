@@ -70,8 +70,10 @@ public class BottlesViewModel extends AbstractViewModel<IBottlesView> {
                 if (getView() == null)
                     return;
 
-                // Runs for any HTTP status; the body is not checked before the form is cleared.
+                // The form is cleared only for a successful HTTP status; the body is not checked.
                 getView().dismissLoading();
+                if (!response.isSuccessful())
+                    return;
                 getView().showMessage(R.string.recorded);
                 getView().submitDone();
             }
