@@ -69,7 +69,7 @@ public class DailyFragment extends BaseReportFragment<IDailyView, DailyViewModel
 
     @OnItemSelected(R.id.report_list_spn_filter)
     void onItemSelected(int position) {
-        cbCheckAll.setChecked(false);
+        resetSelectAll();
         String selected = spnFilter.getSelectedItem().toString();
         // Select-all is shown only for yes/no fields: the two sunscreen filters when isPortions()
         // is true, otherwise the meal filters. Every other filter hides it.
@@ -106,7 +106,7 @@ public class DailyFragment extends BaseReportFragment<IDailyView, DailyViewModel
         // mRooms must line up with the spinner entries.
         String roomId = position == 0 ? "all" : mRooms.get(position).getId();
 
-        cbCheckAll.setChecked(false);
+        resetSelectAll();
 
         getViewModel().getDailyInfo(roomId);
     }
