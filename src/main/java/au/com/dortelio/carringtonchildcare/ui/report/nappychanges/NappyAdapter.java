@@ -57,10 +57,21 @@ class NappyAdapter extends BaseAdapter<UserEntity, NappyAdapter.ViewHolder> {
             return;
         }
         holder.tvName.setText(entity.getName());
+        holder.spinner.setSelection(nappyIndex(holder.spinner, entity.getNappy()));
         holder.tvHeader.setVisibility(View.GONE);
         holder.viewDetail.setVisibility(View.VISIBLE);
         Utilities.displayImage(mCtx, holder.imvAvatar, entity.getPicture(),
                                true);
+    }
+
+    private int nappyIndex(Spinner spinner, String nappy) {
+        String wanted = nappy == null ? "--" : nappy.trim();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().trim().equals(wanted)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -88,14 +99,18 @@ class NappyAdapter extends BaseAdapter<UserEntity, NappyAdapter.ViewHolder> {
         }
 
         /**
-         * The "--" entry means no choice and is ignored, so only a real nappy type is stored on
-         * the child and reported.
+         * The "--" entry means no choice and clears the child's, so only a real nappy type is
+         * reported. Binding shows the child's choice again without reporting it twice.
          */
         @OnItemSelected(R.id.item_report_nappy_spn) void onItemSelected(
             int position) {
             UserEntity entity = mItems.get(getAdapterPosition());
             String selectedItem = spinner.getSelectedItem().toString().trim();
             if (selectedItem.equals("--")) {
+                entity.setNappy(null);
+                return;
+            }
+            if (selectedItem.equals(entity.getNappy())) {
                 return;
             }
             entity.setNappy(selectedItem);
