@@ -62,7 +62,7 @@ public class SunscreenViewModel extends AbstractViewModel<ISunscreenView> {
                 if (getView() == null) return;
                 // Only a "recorded" result shows a message.
                 if (response.body() == null) return;
-                if (response.body().getResult().equals("recorded")) {
+                if ("recorded".equals(response.body().getResult())) {
                     getView().showMessage(R.string.msg_sunscreen_recorded);
                 }
             }
