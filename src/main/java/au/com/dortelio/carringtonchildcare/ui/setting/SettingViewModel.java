@@ -57,7 +57,8 @@ public class SettingViewModel extends AbstractViewModel<ISettingView> {
                 super.onPostExecute(result);
 
                 if (result == null || result.isEmpty()) {
-                    getView().showUploadResult(false, "", "");
+                    if (getView() != null)
+                        getView().showUploadResult(false, "", "");
                     return;
                 }
 
@@ -77,6 +78,11 @@ public class SettingViewModel extends AbstractViewModel<ISettingView> {
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                         if (getView() == null)
                             return;
+
+                        if (!response.isSuccessful()) {
+                            getView().showUploadResult(false, response.message(), "");
+                            return;
+                        }
 
                         getView().showUploadResult(true, act.getString(R.string.msg_post_success), result);
                     }
