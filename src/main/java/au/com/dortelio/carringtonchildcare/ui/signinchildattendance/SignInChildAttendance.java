@@ -144,8 +144,8 @@ public class SignInChildAttendance {
                              String msg;
                              // Only the exact results "checked_in_already" and "checked_in" are
                              // told apart. Any other result is shown as a wrong PIN.
-                             switch (response.body()
-                                             .getResult()) {
+                             switch (response.body() == null || response.body().getResult() == null
+                                     ? "" : response.body().getResult()) {
                                  case "checked_in_already":
                                      msg = act.getString(
                                              R.string.err_parent_check_in_checked);
@@ -169,6 +169,14 @@ public class SignInChildAttendance {
                                      break;
                              }
                              act.showMessage(msg);
+                         }
+
+                         @Override
+                         public void onFailure(
+                                 Call<BaseEntity> call,
+                                 Throwable t) {
+                             super.onFailure(call, t);
+                             act.dismissLoading();
                          }
                      });
     }
@@ -199,8 +207,8 @@ public class SignInChildAttendance {
                                  Response<BaseEntity> response) {
                              act.dismissLoading();
                              int resId;
-                             switch (response.body()
-                                             .getResult()) {
+                             switch (response.body() == null || response.body().getResult() == null
+                                     ? "" : response.body().getResult()) {
                                  // Any result other than these two is shown as a generic sign-out
                                  // failure.
                                  case "checked_out_already":
