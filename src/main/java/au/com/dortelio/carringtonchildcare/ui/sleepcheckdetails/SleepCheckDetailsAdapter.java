@@ -141,9 +141,13 @@ class SleepCheckDetailsAdapter
                     public void onClick(View v) {
                         // Position is read at click time, so rows removed since binding are
                         // accounted for.
-                        mItemClick.onItemClick(mItems.get(getAdapterPosition()),
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mItemClick.onItemClick(mItems.get(position),
                                                v,
-                                               getAdapterPosition());
+                                               position);
                     }
                 });
             }
