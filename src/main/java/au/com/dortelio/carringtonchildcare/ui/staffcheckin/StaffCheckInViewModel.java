@@ -116,7 +116,7 @@ public class StaffCheckInViewModel extends AbstractViewModel<IStaffCheckInView> 
         // First and last names joined by a space, so "first" and "last" give "first last". An
         // empty part leaves a stray space.
         statusObject.addProperty("StaffName", String.format(Locale.US, "%s %s", firstName, surName));
-        statusObject.addProperty("Status", status.toString().toLowerCase());
+        statusObject.addProperty("Status", status.toString().toLowerCase(Locale.US));
         JsonObject body = new JsonObject();
         // The fields are nested under a "status" key in the request body.
         body.add("status", statusObject);
@@ -128,6 +128,11 @@ public class StaffCheckInViewModel extends AbstractViewModel<IStaffCheckInView> 
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                         if(getView() == null) return;
 
+                        if(!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
+
                         // The message follows the status that was sent, not anything in the
                         // response.
                         if(status.equals(StaffCheckInActivity.STATUS.SIGNIN)) {
@@ -136,6 +141,18 @@ public class StaffCheckInViewModel extends AbstractViewModel<IStaffCheckInView> 
                             getView().showMessage(R.string.checked_out);
                         }
                         getView().dismissLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseEntity> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if(getView() == null) return;
+
+                        // The rooms are loaded afresh, so the room that was not checked in to is
+                        // no longer shown as selected.
+                        getView().dismissLoading();
+                        getView().showMessage(R.string.update_fails);
+                        getRooms();
                     }
                 });
     }
