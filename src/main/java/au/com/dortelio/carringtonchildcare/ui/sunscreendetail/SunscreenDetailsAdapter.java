@@ -136,7 +136,11 @@ class SunscreenDetailsAdapter extends BaseAdapter<ReportEntity, SunscreenDetails
                     public void onClick(View v) {
                         // The position is read at click time rather than at bind, so it follows
                         // earlier removals.
-                        mItemClick.onItemClick(mItems.get(getAdapterPosition()), v, getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mItemClick.onItemClick(mItems.get(position), v, position);
                     }
                 });
             }
