@@ -72,7 +72,7 @@ class PeopleAdapter extends BaseAdapter<UserEntity, PeopleAdapter.ViewHolder> {
             if (!ConfigUtilities.isChildrenFullName()) {
                 String[] nameSplitter = user.getName()
                         .trim()
-                        .split(" ");
+                        .split("\\s+");
                 name = nameSplitter[0];
                 if (nameSplitter.length > 1) name += " " + nameSplitter[1].charAt(0);
             }
