@@ -49,6 +49,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     private       OnDateChangeListener onDateChange;
     private int mCurDay;
     private int mCurMonth;
+    private int mCurYear;
 
     public CalendarView(Context context) {
 
@@ -83,6 +84,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         // current day.
         mCurDay = mCalendar.get(Calendar.DAY_OF_MONTH);
         mCurMonth = getMonth();
+        mCurYear = getYear();
         btnNextMonth.setOnClickListener(this);
         btnPrevMonth.setOnClickListener(this);
     }
@@ -151,7 +153,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             if (c.get(Calendar.DAY_OF_WEEK) == 1) {
                 entity.setSun(true);
             }
-            if (month == mCurMonth && i == mCurDay) {
+            if (month == mCurMonth && i == mCurDay && mCalendar.get(Calendar.YEAR) == mCurYear) {
                 entity.setToday(true);
             }
             if (events != null) {
