@@ -220,7 +220,7 @@ public class MediaView extends RelativeLayout implements View.OnClickListener {
             String url;
 
             if (media.endsWith(".pdf")) {
-                url = media;
+                url = mMediaUrl.split(",")[mImvPos];
 
                 ScreenUtility.navToWebView(mAct, url, "");
             } else {
