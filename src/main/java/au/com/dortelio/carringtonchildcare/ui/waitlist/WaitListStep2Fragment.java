@@ -123,7 +123,7 @@ public class WaitListStep2Fragment extends BaseFragment {
                         break;
                     case R.id.wait_list_step_2_cb_day_tue_1:
                         selectedDay
-                                .append(selectedDay.toString().isEmpty() ? "tues" : ",tue");
+                                .append(selectedDay.toString().isEmpty() ? "tue" : ",tue");
                         break;
                     case R.id.wait_list_step_2_cb_day_thu_1:
                         selectedDay
@@ -170,7 +170,7 @@ public class WaitListStep2Fragment extends BaseFragment {
                             break;
                         case R.id.wait_list_step_2_cb_day_tue_2:
                             selectedDay
-                                    .append(selectedDay.toString().isEmpty() ? "tues" : ",tue");
+                                    .append(selectedDay.toString().isEmpty() ? "tue" : ",tue");
                             break;
                         case R.id.wait_list_step_2_cb_day_thu_2:
                             selectedDay
