@@ -431,8 +431,8 @@ public class Utilities {
         final LayoutInflater inflater = mInflater;
         final LinearLayout llAva = llAvatar;
         tvTitle.setText(mEntity.getTitle());
-        if (mEntity.getStaffId() == null) return;
         llAvatar.removeAllViews();
+        if (mEntity.getStaffId() == null) return;
         for (String id : mEntity.getStaffId()) {
             final View itemVIew = inflater.inflate(R.layout.item_curriculum_avatar, null);
             ImageView imvAvatar = (ImageView) itemVIew.findViewById(R.id.item_curriculum_imv_avatar);
@@ -494,10 +494,10 @@ public class Utilities {
         //Default
         Calendar defaultDate = Calendar.getInstance();
 
-        // The field's text is read but not used, so the picker starts at the current time
-        final String strCurrentDate = "";
+        // The field's text, when it holds a date, sets the picker's starting time
+        String strCurrentDate = "";
         if (edtDate != null) {
-            edtDate.getText().toString().trim();
+            strCurrentDate = edtDate.getText().toString().trim();
         }
         if (!strCurrentDate.isEmpty()) {
             try {
