@@ -26,9 +26,10 @@ public class ChildDetailsDeserializer implements JsonDeserializer<ChildDetailEnt
 
         // A new Gson is used because going through context would call back into this deserializer.
         ChildDetailEntity entity = new Gson().fromJson(json, typeOfT);
-        // Requires a "dailyinformation" object. If it is absent, get returns null and this line
-        // throws NullPointerException.
-        if (json.getAsJsonObject().get("dailyinformation").getAsJsonObject().has("bottle")) {
+        // Reads "bottle" only when a "dailyinformation" object is present.
+        if (json.getAsJsonObject().has("dailyinformation")
+                && json.getAsJsonObject().get("dailyinformation").isJsonObject()
+                && json.getAsJsonObject().get("dailyinformation").getAsJsonObject().has("bottle")) {
             ReportEntity tempReport = entity.getDailyInformation();
             if (tempReport != null) {
                 // An array becomes the bottles list. Any other value is stored as a string, and
