@@ -165,7 +165,10 @@ public class PostDetailAdapter extends BaseAdapter<BaseEntity, RecyclerView.View
 
         @OnClick(R.id.item_home_btn_delete)
         void onDeleteClick(View v) {
-            mItemClick.onItemClick(mItems.get(getAdapterPosition()), v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            mItemClick.onItemClick(mItems.get(position), v, position);
         }
     }
 }
