@@ -88,9 +88,14 @@ class BottleDetailsAdapter extends BaseAdapter<ReportEntity, BottleDetailsAdapte
     }
 
     void removeItem(ReportEntity bottle) {
-        // Removes the first equal entry only; its header stays. The whole list is redrawn since
-        // the removed index is not tracked.
+        // Removes the first equal entry, and its header when no other entry is left under it. The
+        // whole list is redrawn.
+        int index = mItems.indexOf(bottle);
         mItems.remove(bottle);
+        if (index > 0 && mItems.get(index - 1).isHeader()
+                && (index == mItems.size() || mItems.get(index).isHeader())) {
+            mItems.remove(index - 1);
+        }
         notifyDataSetChanged();
     }
 

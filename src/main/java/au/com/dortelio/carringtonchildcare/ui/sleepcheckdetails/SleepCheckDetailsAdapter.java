@@ -100,11 +100,16 @@ class SleepCheckDetailsAdapter
     }
 
     /**
-     * Removes by equality, then redraws the whole list. An absent item leaves the list unchanged
-     * apart from the redraw.
+     * Removes by equality, with the child's header when no other entry is left under it, then
+     * redraws the whole list. An absent item leaves the list unchanged apart from the redraw.
      */
     void removeItem(ReportEntity model) {
+        int index = mItems.indexOf(model);
         mItems.remove(model);
+        if (index > 0 && mItems.get(index - 1).isHeader() && (index == mItems.size()
+                || mItems.get(index).isHeader() || mItems.get(index).isRoomObject())) {
+            mItems.remove(index - 1);
+        }
         notifyDataSetChanged();
     }
 

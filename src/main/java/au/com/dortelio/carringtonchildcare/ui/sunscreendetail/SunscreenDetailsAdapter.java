@@ -92,10 +92,16 @@ class SunscreenDetailsAdapter extends BaseAdapter<ReportEntity, SunscreenDetails
     }
 
     /**
-     * The entity is removed by equals, and a full refresh rebinds every row.
+     * The entity is removed by equals, with the child's header when no other entry is left under
+     * it, and a full refresh rebinds every row.
      */
     void removeItem(ReportEntity entity) {
+        int index = mItems.indexOf(entity);
         mItems.remove(entity);
+        if (index > 0 && mItems.get(index - 1).isHeader() && (index == mItems.size()
+                || mItems.get(index).isHeader() || mItems.get(index).isRoomObject())) {
+            mItems.remove(index - 1);
+        }
         notifyDataSetChanged();
     }
 
