@@ -57,6 +57,10 @@ public class MedicationTest extends ChildTestCase {
         click(form.findViewById(R.id.medication_rl_media));
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker opens on the gallery.
+        CameraActivity picker = start(CameraActivity.class, pick);
+        assertTrue(picker.getSupportFragmentManager().findFragmentById(R.id.camera_fm_gallery).isVisible());
+        assertTrue(picker.getSupportFragmentManager().findFragmentById(R.id.camera_fm_camera).isHidden());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", photo("rash.png")));
         assertEquals("1", text(form, R.id.medication_tv_media));
 

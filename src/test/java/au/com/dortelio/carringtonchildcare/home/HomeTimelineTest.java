@@ -3,15 +3,20 @@ package au.com.dortelio.carringtonchildcare.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
+import au.com.dortelio.carringtonchildcare.ui.home.HomeFragment;
+import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -20,6 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import stubserver.Store;
@@ -29,6 +35,25 @@ import stubserver.Store;
  * pinning posts.
  */
 public class HomeTimelineTest extends HomeTestCase {
+
+    @Test
+    public void homeTabOpensTheTimelineFromTheTaskListAndIsThenReselected() {
+        signIn("staff1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("intent_select_task_from_login", true)).setup();
+        MainActivity act = main.get();
+        waitFor(() -> act.findViewById(R.id.report_listing_recycler_view) != null);
+
+        click(act.findViewById(R.id.main_bottom_btn_home));
+        waitFor(() -> timeline(act) != null && count(timeline(act)) > 0);
+        HomeFragment home = homeFragment(timeline(act));
+        int depth = act.getSupportFragmentManager().getBackStackEntryCount();
+        click(act.findViewById(R.id.main_bottom_btn_home));
+        idle();
+        assertSame(home, homeFragment(timeline(act)));
+        assertEquals(depth, act.getSupportFragmentManager().getBackStackEntryCount());
+        main.pause().stop();
+    }
 
     @Test
     public void scrollsTwentyAPageLoadsMoreAndRefreshes() {

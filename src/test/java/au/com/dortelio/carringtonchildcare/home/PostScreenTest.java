@@ -60,6 +60,10 @@ public class PostScreenTest extends HomeTestCase {
         waitFor(() -> "Comment deleted".equals(lastToast()));
         assertEquals(3, count(rows));
         assertEquals(List.of("So cute!", "Lovely colours"), comments("post02"));
+        // The timeline gets the count for the post's row, and the screen keeps its post id.
+        assertEquals(2, shadowOf(details).getResultIntent().getIntExtra("intent_post_media", -1));
+        assertEquals(indexOf(list, post("post02")), shadowOf(details).getResultIntent().getIntExtra("intent_post_pos", -1));
+        assertEquals("post02", details.getIntent().getStringExtra("intent_post_media"));
 
         click(row(rows, 0).findViewById(R.id.item_home_tv_likes));
         waitFor(() -> ((TextView) row(rows, 0).findViewById(R.id.item_home_tv_likes)).getText().toString().equals("3"));

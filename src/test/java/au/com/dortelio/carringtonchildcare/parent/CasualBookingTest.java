@@ -79,6 +79,8 @@ public class CasualBookingTest extends AppTestCase {
         waitFor(() -> context.getString(R.string.casual_booked).equals(lastToast()));
         assertEquals("yes", Store.str(store.all("casualbookings").get(0), "Points"));
         assertEquals(100, Store.num(store.first("loyaltypoints", a -> "parent1".equals(Store.str(a, "userid"))), "points"));
+        // 100 points can't pay for another day.
+        waitFor(() -> cbPoints.getVisibility() == View.GONE && !cbPoints.isChecked());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class WaitListTest extends AppTestCase {
         click(act.findViewById(R.id.wait_list_step_2_cb_day_wed_1));
         click(act.findViewById(R.id.wait_list_step_2_btn_add));
         type(act, R.id.wait_list_step_2_edt_first_name_2, "Leo");
+        click(act.findViewById(R.id.wait_list_step_2_cb_day_tue_2));
         click(act.findViewById(R.id.wait_list_step_2_cb_day_fri_2));
         click(act.findViewById(R.id.wait_list_step_2_btn_next));
 
@@ -51,7 +52,7 @@ public class WaitListTest extends AppTestCase {
         assertEquals("Ella", Store.str(entry, "Child1Firstname"));
         assertEquals("mon,wed", Store.str(entry, "Child1Days"));
         assertEquals("Leo", Store.str(entry, "Child2Firstname"));
-        assertEquals("fri", Store.str(entry, "Child2Days"));
+        assertEquals("tue,fri", Store.str(entry, "Child2Days"));
         assertEquals("Starting in March", Store.str(entry, "AdditionalInformation"));
     }
 }

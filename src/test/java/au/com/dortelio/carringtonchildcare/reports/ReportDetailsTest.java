@@ -47,6 +47,8 @@ public class ReportDetailsTest extends ReportTestCase {
 
         delete(list, "Dry");
         waitFor(() -> store.find("nappychanges", "nappy1") == null);
+        // Noah had no other change, so his header goes too.
+        waitFor(() -> !hasRow(list, "Noah Smith"));
     }
 
     @Test

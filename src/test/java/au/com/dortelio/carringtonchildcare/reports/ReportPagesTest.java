@@ -155,6 +155,19 @@ public class ReportPagesTest extends ReportTestCase {
     }
 
     @Test
+    public void dailySelectAllIsUncheckedWithoutWritingTheNextFilter() {
+        ReportActivity activity = open(R.string.daily_info);
+        Spinner filter = activity.findViewById(R.id.report_list_spn_filter);
+
+        pick(filter, context.getString(R.string.daily_sunscreen_am));
+        click(activity.findViewById(R.id.report_list_cb_all));
+        pick(filter, context.getString(R.string.daily_sunscreen_pm));
+        click(activity.findViewById(R.id.toolbar_btn_right));
+        waitFor(() -> context.getString(R.string.msg_daily_info_recorded).equals(lastToast()));
+        assertTrue(records("dailyinfo", "child1").stream().noneMatch(d -> "no".equals(Store.str(d, "sunscreenpm"))));
+    }
+
+    @Test
     public void dailyInformationRecordsWaterAndSleep() {
         ReportActivity activity = open(R.string.daily_info);
 
@@ -175,6 +188,11 @@ public class ReportPagesTest extends ReportTestCase {
     public void bottlesForTwoChildren() {
         ReportActivity activity = open(R.string.title_bottle);
 
+        // Liam's amount is picked, then cleared.
+        Spinner liam = row(list(activity), "Liam Parker*").findViewById(R.id.item_report_bottle_spn);
+        liam.setSelection(24);
+        settle();
+        liam.setSelection(0);
         View noah = row(list(activity), "Noah Smith");
         ((Spinner) noah.findViewById(R.id.item_report_bottle_spn)).setSelection(24);
         ((EditText) noah.findViewById(R.id.item_report_bottle_edt_note)).setText("Drank well");

@@ -42,6 +42,19 @@ public class CheckInTest extends AppTestCase {
     }
 
     @Test
+    public void roomCheckInWithAnEndedSessionIsNotSaved() {
+        signIn("staff1");
+        StaffCheckInActivity act = start(StaffCheckInActivity.class);
+        View list = act.findViewById(R.id.staff_check_in_recycler_view);
+        waitFor(() -> find(list, "Programming") != null);
+        store.logout("staff1");
+
+        tap(list, "Babies Room");
+        waitFor(() -> "Update failed".equals(lastToast()));
+        assertEquals(0, store.all("staffstatus").size());
+    }
+
+    @Test
     public void staffChecksIntoAndOutOfTheCentre() {
         signIn("staff1");
         CentreCheckInActivity act = start(CentreCheckInActivity.class);
