@@ -201,8 +201,11 @@ public class InjuryDetailActivity extends
 
     @OnClick(R.id.toolbar_btn_filter)
     void onSubmit(){
-        // Submits the fragment registered for the current page. This needs mAdapter, which is only
-        // set after a non-empty result.
+        // Submits the fragment registered for the current page. mAdapter is only set after a
+        // non-empty result, so before that there is nothing to submit.
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.getRegisteredFragment(viewPager.getCurrentItem()).submitReport();
     }
 
