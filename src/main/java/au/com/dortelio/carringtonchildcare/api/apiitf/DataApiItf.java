@@ -247,14 +247,14 @@ public interface DataApiItf
     /**
      * Three methods share this URL and differ only in how the response is decoded:
      * ChildDetailEntity here, NappyChangePopupEntity in the next method, and raw ResponseBody
-     * after that. The argument named userName fills {childId}.
+     * after that.
      */
     @GET("children/dailystats/{centreId}/{uid}/{tkn}/{childId}/{date}")
     Call<ChildDetailEntity> getDailyInfoByDate(
             @Path("centreId") String centreId,
             @Path("uid") String userID,
             @Path("tkn") String token,
-            @Path("childId") String userName,
+            @Path("childId") String childId,
             @Path("date") String date
     );
 
@@ -267,7 +267,7 @@ public interface DataApiItf
             @Path("centreId") String centreId,
             @Path("uid") String userID,
             @Path("tkn") String token,
-            @Path("childId") String userName,
+            @Path("childId") String childId,
             @Path("date") String date
     );
 
@@ -286,7 +286,7 @@ public interface DataApiItf
             @Path("centreId") String centreId,
             @Path("uid") String userID,
             @Path("tkn") String token,
-            @Path("childId") String userName,
+            @Path("childId") String childId,
             @Path("date") String date
     );
 
@@ -295,7 +295,7 @@ public interface DataApiItf
             @Path("centreId") String centreId,
             @Path("uid") String userID,
             @Path("tkn") String token,
-            @Path("childId") String userName
+            @Path("childId") String childId
     );
 
     @GET("children/medication/{centreid}/{uid}/{tkn}/{childId}")
@@ -303,14 +303,14 @@ public interface DataApiItf
             @Path("centreid") String centreId,
             @Path("uid") String userID,
             @Path("tkn") String token,
-            @Path("childId") String userName
+            @Path("childId") String childId
     );
 
     @GET("staff/centrestatus/{staffId}/{tkn}/{centreId}")
     Call<BaseEntity> getCentreStatus(
             @Path("staffId") String userID,
             @Path("tkn") String token,
-            @Path("centreId") String userName
+            @Path("centreId") String centreId
     );
 
     @GET("staff/responsibleperson/{uid}/{tkn}/{centreId}")
@@ -377,14 +377,14 @@ public interface DataApiItf
     );
 
     /**
-     * The arguments are passed as centreId, token, childId, while the URL order is centreid, uid,
+     * The arguments are passed as centreId, token, userID, while the URL order is centreid, uid,
      * tkn. Binding by name means the second argument fills {tkn} and the third fills {uid}.
      */
     @GET("children/getdailydiary/{centreid}/{uid}/{tkn}")
     Call<List<DiaryEntity>> getDailyDiary(
             @Path("centreid") String centreId,
             @Path("tkn") String token,
-            @Path("uid") String childId
+            @Path("uid") String userID
     );
 
     /**
@@ -656,10 +656,10 @@ public interface DataApiItf
 
     @GET("children/search/{centreId}/{uid}/{tkn}/{searchfor}")
     Call<List<UserEntity>> searchChild(
-            @Path("centreId") String userID,
-            @Path("uid") String token,
-            @Path("tkn") String tokenTemp,
-            @Path("searchfor") String tokenTemp1
+            @Path("centreId") String centreId,
+            @Path("uid") String userID,
+            @Path("tkn") String token,
+            @Path("searchfor") String searchFor
     );
 
     @POST("waitlist/add")
