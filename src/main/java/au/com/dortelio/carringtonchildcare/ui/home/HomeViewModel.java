@@ -23,19 +23,20 @@ import retrofit2.Response;
 public class HomeViewModel extends AbstractViewModel<IHomeView> {
 
     /**
-     * Fetches up to 20 timeline posts for profileId. The take flag is passed back unchanged to the
-     * view with either outcome, so the view knows which request the data answers.
+     * Fetches up to 20 timeline posts after the first skip ones, by filter. The isLoadMore flag is
+     * passed back unchanged to the view with either outcome, so the view knows which request the
+     * data answers.
      */
-    void getTimeLines(String token, boolean take, int profileId) {
-        String username = CustomPreferences.getPreferences(
+    void getTimeLines(String filter, boolean isLoadMore, int skip) {
+        String userId = CustomPreferences.getPreferences(
                 "pref_user_id", "");
-        String password = CustomPreferences.getPreferences(
+        String token = CustomPreferences.getPreferences(
                 "pref_user_tkn", "");
         // The value read from pref_user_tkn is sent as the token field. The same fixed id is sent
         // as CentreId in deletePost and pinPost.
         new DataApi().getInterface()
-                .getTimeLine(username, password, "5a7d3638224791b790633068", token,
-                        20, profileId)
+                .getTimeLine(userId, token, "5a7d3638224791b790633068", filter,
+                        20, skip)
                 .enqueue(new BaseCallBack<List<MediaEntity>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<MediaEntity>> call,
@@ -45,14 +46,14 @@ public class HomeViewModel extends AbstractViewModel<IHomeView> {
                         if (getView() == null) return;
                         // The body is null on error responses, so the view receives null both here
                         // and on failure.
-                        getView().showTimeLines(response.body(), take);
+                        getView().showTimeLines(response.body(), isLoadMore);
                     }
 
                     @Override
                     public void onFailure(Call<List<MediaEntity>> call,
                             Throwable t) {
                         if (getView() == null) return;
-                        getView().showTimeLines(null, take);
+                        getView().showTimeLines(null, isLoadMore);
                     }
                 });
     }
@@ -111,16 +112,16 @@ public class HomeViewModel extends AbstractViewModel<IHomeView> {
      * Sends the post fields wrapped in a "posts" object. Success is reported only when the result
      * is exactly "post_deleted". An empty body counts as failure.
      */
-    void deletePost(MediaEntity newslettersEntity) {
-        String username = CustomPreferences.getPreferences(
+    void deletePost(MediaEntity media) {
+        String userId = CustomPreferences.getPreferences(
                 "pref_user_id", "");
-        String password = CustomPreferences.getPreferences(
+        String token = CustomPreferences.getPreferences(
                 "pref_user_tkn", "");
 
         JsonObject post = new JsonObject();
-        post.addProperty("UserId", username);
-        post.addProperty("Token", password);
-        post.addProperty("Id", newslettersEntity.getId());
+        post.addProperty("UserId", userId);
+        post.addProperty("Token", token);
+        post.addProperty("Id", media.getId());
         post.addProperty("CentreId", "5a7d3638224791b790633068");
         JsonObject data = new JsonObject();
         data.add("posts", post);
@@ -137,21 +138,21 @@ public class HomeViewModel extends AbstractViewModel<IHomeView> {
                 });
     }
 
-    void pinPost(MediaEntity newslettersEntity) {
+    void pinPost(MediaEntity media) {
         getView().showLoading();
 
-        String username = CustomPreferences.getPreferences(
+        String userId = CustomPreferences.getPreferences(
                 "pref_user_id", "");
-        String password = CustomPreferences.getPreferences(
+        String token = CustomPreferences.getPreferences(
                 "pref_user_tkn", "");
 
         JsonObject post = new JsonObject();
-        post.addProperty("UserId", username);
-        post.addProperty("Token", password);
-        post.addProperty("Id", newslettersEntity.getId());
+        post.addProperty("UserId", userId);
+        post.addProperty("Token", token);
+        post.addProperty("Id", media.getId());
         // Sends the opposite of the current pin state, for example false for a pinned post. The
         // entity itself is not changed here; the view gets the raw result string.
-        post.addProperty("Pinned", !newslettersEntity.isPinned());
+        post.addProperty("Pinned", !media.isPinned());
         post.addProperty("CentreId", "5a7d3638224791b790633068");
         JsonObject data = new JsonObject();
         data.add("posts", post);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 interface IHomeView extends IView {
 
-    void showTimeLines(List<MediaEntity> data, boolean take);
+    void showTimeLines(List<MediaEntity> data, boolean isLoadMore);
 
     void notifyItemChanged(MediaEntity mediaEntity, int position);
 
