@@ -38,17 +38,17 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
     /**
      * Get child's daily info by date
      *
-     * @param dateFrom dateFrom
-     * @param dateTo   dateTo
+     * @param childId id of child
+     * @param date    day, yyyy-MM-dd
      */
-    void getDailyInfoByDate(String dateFrom, String dateTo) {
+    void getDailyInfoByDate(String childId, String date) {
         String mUid = CustomPreferences.getPreferences("pref_user_id", "");
         String mTkn = CustomPreferences.getPreferences("pref_user_tkn", "");
         DataApi dataApi = new DataApi();
         // The response is taken as a raw ResponseBody and parsed here, not by the converter, so
         // that ChildDetailsDeserializer can be registered for ChildDetailEntity.
         dataApi.getInterface()
-                .getDetailByDate("5aca9e7b44bd6b12dc80b694", mUid, mTkn, dateFrom, dateTo)
+                .getDetailByDate("5aca9e7b44bd6b12dc80b694", mUid, mTkn, childId, date)
                 .enqueue(new BaseCallBack<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
@@ -104,8 +104,8 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
         // getView() is used here without a null check, so this method must only be called while a
         // view is attached.
         getView().showLoading();
-        String mNurSur = CustomPreferences.getPreferences("pref_surname", "");
-        String mNurName = CustomPreferences.getPreferences("pref_first_name", "");
+        String staffSurname = CustomPreferences.getPreferences("pref_surname", "");
+        String staffFirstName = CustomPreferences.getPreferences("pref_first_name", "");
         String mUid = CustomPreferences.getPreferences("pref_user_id", "");
         String mTkn = CustomPreferences.getPreferences("pref_user_tkn", "");
 
@@ -118,15 +118,15 @@ public class ChildDetailViewModel extends AbstractViewModel<IDetailView> {
         noteForm.addProperty("ChildId", ChildId);
         // Gives "first name, space, surname". Locale.US keeps the output independent of the device
         // locale.
-        noteForm.addProperty("Staff", String.format(Locale.US, "%s %s", mNurName, mNurSur));
+        noteForm.addProperty("Staff", String.format(Locale.US, "%s %s", staffFirstName, staffSurname));
         noteForm.addProperty("Centre", "Sample Daycare Centre");
         noteForm.addProperty("CentreId", "5aca9e7b44bd6b12dc80b694");
-        JsonObject filter = new JsonObject();
+        JsonObject body = new JsonObject();
         // The form is sent wrapped under one key: {"notes": {...}}.
-        filter.add("notes", noteForm);
+        body.add("notes", noteForm);
 
         DataApi dataApi = new DataApi();
-        dataApi.getInterface().addChildNote(filter).enqueue(new BaseCallBack<BaseEntity>() {
+        dataApi.getInterface().addChildNote(body).enqueue(new BaseCallBack<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 if (getView() == null) return;
