@@ -86,7 +86,7 @@ public abstract class BaseReportFragment<T extends IView, M extends AbstractView
     /**
      * Empty by default, so room changes do nothing unless a subclass overrides this.
      */
-    protected void onRoomSelected(boolean isClear) {
+    protected void onRoomSelected(boolean isRefresh) {
 
     }
 

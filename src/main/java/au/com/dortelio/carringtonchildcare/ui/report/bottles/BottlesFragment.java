@@ -46,9 +46,9 @@ public class BottlesFragment extends BaseReportFragment<
 
 
     @Override
-    protected void onRoomSelected(boolean m) {
+    protected void onRoomSelected(boolean isRefresh) {
 
-        super.onRoomSelected(m);
+        super.onRoomSelected(isRefresh);
         int position = spnRoom.getSelectedItemPosition();
         refreshLayout.setRefreshing(true);
         String ridAllChild = "all";

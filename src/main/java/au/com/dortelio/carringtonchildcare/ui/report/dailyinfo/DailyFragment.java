@@ -95,8 +95,8 @@ public class DailyFragment extends BaseReportFragment<IDailyView, DailyViewModel
     }
 
     @Override
-    protected void onRoomSelected(boolean fromUser) {
-        super.onRoomSelected(fromUser);
+    protected void onRoomSelected(boolean isRefresh) {
+        super.onRoomSelected(isRefresh);
 
         int position = spnRoom.getSelectedItemPosition();
 

@@ -118,7 +118,7 @@ public class NappyFragment
         getViewModel().submitReport(entity);
     }
 
-    @Override protected void onRoomSelected(boolean isFirst) {
+    @Override protected void onRoomSelected(boolean isRefresh) {
         int position = spnRoom.getSelectedItemPosition();
         refreshLayout.setRefreshing(true);
         // Position 0 of the room spinner stands for all rooms and is sent as "-". Other positions

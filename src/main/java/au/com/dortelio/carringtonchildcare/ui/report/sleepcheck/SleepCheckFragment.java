@@ -52,7 +52,7 @@ public class SleepCheckFragment
     }
 
     @Override
-    protected void onRoomSelected(boolean isAll) {
+    protected void onRoomSelected(boolean isRefresh) {
         // Position 0 shows every child. Other positions index mRooms directly, so the spinner and
         // mRooms must share the same order.
         final int pos = spnRoom.getSelectedItemPosition();

@@ -54,7 +54,7 @@ public class SunscreenFragment
     }
 
     @Override
-    protected void onRoomSelected(boolean isAll) {
+    protected void onRoomSelected(boolean isRefresh) {
         // Position 0 shows every child; children are matched to the other rooms by name.
         final int pos = spnRoom.getSelectedItemPosition();
         List<UserEntity> list = new ArrayList<>();
