@@ -20,10 +20,10 @@ import retrofit2.Response;
 public class AttendancesViewModel extends AbstractViewModel<IAttendancesView> {
 
     /**
-     * Loads the attendance list for one date. isUpdate is passed through unchanged to
-     * displayChild, where the view names it isCheckAll.
+     * Loads the attendance list of one room ("-" for all). isUpdate is passed through unchanged
+     * to displayChild, where the view names it isRefresh.
      */
-    void getChild(final String date, final boolean isUpdate) {
+    void getChild(final String roomId, final boolean isUpdate) {
 
         final String userId = CustomPreferences.getPreferences(
                 "pref_user_id", "");
@@ -38,7 +38,7 @@ public class AttendancesViewModel extends AbstractViewModel<IAttendancesView> {
                         "5aca9e7b44bd6b12dc80b694",
                         userId,
                         token,
-                        date
+                        roomId
                 );
 
         call.enqueue(new BaseCallBack<List<ReportEntity>>() {

@@ -11,14 +11,14 @@ interface IAttendancesView extends IView {
     /**
      * child is null when the request failed.
      */
-    void displayChild(List<ReportEntity> child, boolean isCheckAll);
+    void displayChild(List<ReportEntity> child, boolean isRefresh);
 
     /**
      * result may be null.
      */
     void showAttendanceResult(BaseEntity result);
 
-    void updateChildRoom(boolean isUp);
+    void updateChildRoom(boolean success);
 
     void finishNotAttending();
 }
