@@ -91,7 +91,7 @@ public class NappyDetailActivity extends
                     // The row leaves the list at once, before the server answers the delete
                     // request.
                     mAdapter.removeItem(nappyDetail);
-                    getViewModel().deletePost(nappyDetail.getId());
+                    getViewModel().deleteNappyChange(nappyDetail.getId());
                 }, null, false);
     }
 

@@ -61,7 +61,7 @@ public class NappyDetailViewModel extends
                 });
     }
 
-    void deletePost(String id) {
+    void deleteNappyChange(String id) {
         String userId = CustomPreferences.getPreferences("pref_user_id", "");
         String token = CustomPreferences.getPreferences("pref_user_tkn", "");
         JsonObject postObject = new JsonObject();

@@ -83,7 +83,7 @@ public class SleepCheckDetailsActivity
                                       // The row is removed locally at once. The list does not wait
                                       // for, or react to, the server delete.
                                       mAdapter.removeItem(entity);
-                                      getViewModel().deletePost(entity.getId());
+                                      getViewModel().deleteSleepCheck(entity.getId());
                                   }
                               },
                               null,

@@ -64,7 +64,7 @@ public class SleepCheckDetailsViewModel
      * Deletes one sleep check, with CheckBy set to the signed-in user id. No loading indicator is
      * shown and the response is ignored.
      */
-    void deletePost(String id) {
+    void deleteSleepCheck(String id) {
         String userId = CustomPreferences.getPreferences("pref_user_id", "");
         String token = CustomPreferences.getPreferences("pref_user_tkn", "");
 

@@ -53,10 +53,10 @@ public class SunscreenDetailActivity extends BaseViewModelActivity<SunscreenDeta
     }
 
     @Override
-    public void displaySunscreenChanges(List<ReportEntity> listNappies) {
+    public void displaySunscreenChanges(List<ReportEntity> sunscreens) {
         // Each result replaces the adapter. The adapter keeps this same list, so later removals
         // change it directly.
-        mAdapter = new SunscreenDetailsAdapter(this, listNappies);
+        mAdapter = new SunscreenDetailsAdapter(this, sunscreens);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -81,7 +81,7 @@ public class SunscreenDetailActivity extends BaseViewModelActivity<SunscreenDeta
                         // The row is removed locally before the server delete is sent, and its
                         // result is never awaited.
                         mAdapter.removeItem(entity);
-                        getViewModel().deletePost(entity.getId());
+                        getViewModel().deleteSunscreen(entity.getId());
                     }
                 },
                 null,

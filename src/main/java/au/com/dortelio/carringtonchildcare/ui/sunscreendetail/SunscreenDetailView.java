@@ -9,5 +9,5 @@ public interface SunscreenDetailView extends IView {
     /**
      * Receives the grouped rows the screen should display.
      */
-    void displaySunscreenChanges(List<ReportEntity> nappies);
+    void displaySunscreenChanges(List<ReportEntity> sunscreens);
 }

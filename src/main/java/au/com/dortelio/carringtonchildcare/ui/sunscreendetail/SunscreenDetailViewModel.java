@@ -26,7 +26,7 @@ public class SunscreenDetailViewModel extends AbstractViewModel<SunscreenDetailV
         String senderId = CustomPreferences.getPreferences("pref_user_id", "");
         String senderToken = CustomPreferences.getPreferences("pref_user_tkn", "");
 
-        // Keep this centre id in step with the one sent in deletePost.
+        // Keep this centre id in step with the one sent in deleteSunscreen.
         new DataApi().getInterface().getSunscreenChanges("5aca9e7b44bd6b12dc80b694", senderId, senderToken).enqueue(new BaseCallBack<List<ReportEntity>>() {
             @Override
             public void onResponse(Call<List<ReportEntity>> call, Response<List<ReportEntity>> response) {
@@ -49,7 +49,7 @@ public class SunscreenDetailViewModel extends AbstractViewModel<SunscreenDetailV
         });
     }
 
-    void deletePost(String id) {
+    void deleteSunscreen(String id) {
         String senderId = CustomPreferences.getPreferences("pref_user_id", "");
         String senderToken = CustomPreferences.getPreferences("pref_user_tkn", "");
 
