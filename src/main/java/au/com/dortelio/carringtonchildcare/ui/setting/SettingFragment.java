@@ -237,9 +237,9 @@ public class SettingFragment extends BaseViewModelFragment<ISettingView, Setting
 
     @OnClick(R.id.setting_imv_profile)
     void onProfileClick() {
-        String[] temp = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!Utilities.hasPermissions(mAct, temp)) {
-            ActivityCompat.requestPermissions(mAct, temp, 123);
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (!Utilities.hasPermissions(mAct, permissions)) {
+            ActivityCompat.requestPermissions(mAct, permissions, 123);
             return;
         }
         ScreenUtility.showProfileOptionDialog(this);
@@ -377,14 +377,14 @@ public class SettingFragment extends BaseViewModelFragment<ISettingView, Setting
         }
     }
 
-    private void showHideAddViews(int stt) {
-        tvAccountAdd.setVisibility(stt);
-        imvAccountAdd.setVisibility(stt);
+    private void showHideAddViews(int visibility) {
+        tvAccountAdd.setVisibility(visibility);
+        imvAccountAdd.setVisibility(visibility);
     }
 
-    private void showHideAccountViews(int stt) {
-        tvAccountName.setVisibility(stt);
-        imvAccountRemove.setVisibility(stt);
+    private void showHideAccountViews(int visibility) {
+        tvAccountName.setVisibility(visibility);
+        imvAccountRemove.setVisibility(visibility);
     }
 
     @OnClick(R.id.setting_account_btn_cancel)

@@ -118,7 +118,7 @@ public class SignInChildAttendance {
      * Posts a check-in wrapped under "checkin". With no parent selected it returns before any
      * loading indicator is shown.
      */
-    private void parentSignIn(BaseActivity act, ReportEntity child, UserEntity parent, String edtCode) {
+    private void parentSignIn(BaseActivity act, ReportEntity child, UserEntity parent, String pin) {
         if (parent == null) {
             return;
         }
@@ -126,7 +126,7 @@ public class SignInChildAttendance {
         act.showLoading();
         JsonObject jsonCheckIn = new JsonObject();
         // The code typed into the dialog goes out as Token, not the stored session token.
-        jsonCheckIn.addProperty("Token", edtCode);
+        jsonCheckIn.addProperty("Token", pin);
         jsonCheckIn.addProperty("Comments", "");
         jsonCheckIn.addProperty("ChildId", child.getChildId());
         jsonCheckIn.addProperty("SignInParentId", parent.getParentId());
@@ -185,19 +185,19 @@ public class SignInChildAttendance {
      * Sign-out counterpart of parentSignIn, wrapped under "checkout". Here a failed request also
      * dismisses the loading indicator.
      */
-    private void parentSignOut(BaseActivity act, ReportEntity child, UserEntity parent, String edtCode) {
+    private void parentSignOut(BaseActivity act, ReportEntity child, UserEntity parent, String pin) {
         if (parent == null) {
             return;
         }
 
         act.showLoading();
-        JsonObject jsonCheckIn = new JsonObject();
-        jsonCheckIn.addProperty("Token", edtCode);
-        jsonCheckIn.addProperty("ChildId", child.getChildId());
-        jsonCheckIn.addProperty("SignOutParent", parent.getParentName());
-        jsonCheckIn.addProperty("SignOutParentId", parent.getParentId());
+        JsonObject jsonCheckOut = new JsonObject();
+        jsonCheckOut.addProperty("Token", pin);
+        jsonCheckOut.addProperty("ChildId", child.getChildId());
+        jsonCheckOut.addProperty("SignOutParent", parent.getParentName());
+        jsonCheckOut.addProperty("SignOutParentId", parent.getParentId());
         JsonObject jsonModel = new JsonObject();
-        jsonModel.add("checkout", jsonCheckIn);
+        jsonModel.add("checkout", jsonCheckOut);
         new DataApi().getInterface()
                      .parentSignOut(jsonModel)
                      .enqueue(new BaseCallBack<BaseEntity>() {

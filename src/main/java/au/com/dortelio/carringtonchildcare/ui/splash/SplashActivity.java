@@ -29,10 +29,10 @@ public class SplashActivity extends BaseViewModelActivity<ISplashView, SplashVie
         setModelView(this);
         // A non-empty stored user id counts as logged in. The flag is captured here and reused
         // once the config has loaded.
-        final String userIdKey = CustomPreferences.getPreferences("pref_user_id", "");
-        final boolean isLoggedIn = userIdKey != null && !userIdKey.isEmpty();
+        final String userId = CustomPreferences.getPreferences("pref_user_id", "");
+        final boolean isLoggedIn = userId != null && !userId.isEmpty();
         if (isLoggedIn) {
-            ApiUtility.logsDevice(userIdKey);
+            ApiUtility.logsDevice(userId);
         }
         // Navigation happens only from this callback, so the next screen never starts before the
         // config load reports done.

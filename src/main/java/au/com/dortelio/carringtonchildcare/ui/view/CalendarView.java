@@ -171,11 +171,11 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             c.add(Calendar.DAY_OF_YEAR, 1);
         }
         // fill the last week with days of the next month
-        int checkIfLastWeekNeeded = days.size() % 7;
+        int daysInLastWeek = days.size() % 7;
         // For example, 3 leading days plus 31 days gives 34 cells, and 34 % 7 = 6, so 1 trailing
         // day is added. A count that is already a multiple of seven gets none.
-        if (checkIfLastWeekNeeded != 0) {
-            for (int i = 1; i <= 7 - checkIfLastWeekNeeded; i++) {
+        if (daysInLastWeek != 0) {
+            for (int i = 1; i <= 7 - daysInLastWeek; i++) {
                 CalendarEntity entity = new CalendarEntity();
                 entity.setTime(c.getTimeInMillis());
                 entity.setValid(false);

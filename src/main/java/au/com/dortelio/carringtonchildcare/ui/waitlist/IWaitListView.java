@@ -11,5 +11,5 @@ interface IWaitListView extends IView {
     /**
      * Called with true once the entry has been added. The activity ignores false.
      */
-    void finishWaitList(boolean b);
+    void finishWaitList(boolean isAdded);
 }

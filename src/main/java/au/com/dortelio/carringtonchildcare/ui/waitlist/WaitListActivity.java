@@ -48,9 +48,9 @@ public class WaitListActivity extends BaseViewModelActivity<IWaitListView, WaitL
     }
 
     @Override
-    public void finishWaitList(boolean b) {
+    public void finishWaitList(boolean isAdded) {
         // On false the activity stays open, so the user can submit again from step 3.
-        if (b) {
+        if (isAdded) {
             showMessage(R.string.msg_wait_list_added);
             finish();
         }

@@ -24,10 +24,10 @@ public class WaitListStep3Fragment extends BaseFragment {
     @BindView(R.id.wait_list_step_3_edt_comment)
     EditText edtComment;
 
-    public static WaitListStep3Fragment getInstance(WaitListEntity refRefEntity) {
+    public static WaitListStep3Fragment getInstance(WaitListEntity refEntity) {
         WaitListStep3Fragment f = new WaitListStep3Fragment();
         Bundle b = new Bundle();
-        b.putSerializable(BUNDLE_ENTITY, refRefEntity);
+        b.putSerializable(BUNDLE_ENTITY, refEntity);
         f.setArguments(b);
         return f;
     }
