@@ -313,16 +313,16 @@ public class AttendanceModeActivity extends BaseViewModelActivity<IAttendanceMod
     }
 
     /**
-     * position is the mode that asked for the PIN (its title's string id).
+     * mode is the mode that asked for the PIN (its title's string id).
      */
     @Override
-    public void authPinFinish(boolean result, int position) {
+    public void authPinFinish(boolean result, int mode) {
         edtPinCode.setText("");
         if (!result) {
-            if (position == R.string.public_mode) showMessage(R.string.err_parent_check_in_wrong_pin);
+            if (mode == R.string.public_mode) showMessage(R.string.err_parent_check_in_wrong_pin);
             return;
         }
-        if (position == R.string.public_mode) {
+        if (mode == R.string.public_mode) {
             CustomPreferences.setPreferences("pref_is_attendance_mode_enabled", false);
             CustomPreferences.setPreferences("pref_attendance_mode_user_id", "");
             ScreenUtility.navToMain(this);

@@ -20,7 +20,7 @@ interface IAttendanceModeView extends IView {
 
     void onSignatureUploaded(String response);
 
-    void authPinFinish(boolean result, int position);
+    void authPinFinish(boolean result, int mode);
 
     void reloadResponsive();
 }

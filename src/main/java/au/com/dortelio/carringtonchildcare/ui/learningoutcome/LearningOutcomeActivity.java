@@ -57,38 +57,38 @@ public class LearningOutcomeActivity extends
 
         // The people list may be null when the caller sent none; it is passed on unchanged.
         @SuppressWarnings("unchecked")
-        List mStudentList = (List)
+        List selectedOutcomes = (List)
                 getIntent().getSerializableExtra("intent_tag_people");
         // 2: boomerang, 4: KBC, 5: pillars, anything else: tagging
         switch (mType) {
             // This switch relies on mType having been read from the intent in setToolbar. Before
             // that it is 0, which falls to the tagging branch.
             case 2:
-                getViewModel().getBooms(this, mStudentList);
+                getViewModel().getBooms(this, selectedOutcomes);
                 break;
             // The default branch sits before case 4 but only catches types not listed, so cases 4
             // and 5 still match.
             default:
                 llFilter.setVisibility(View.VISIBLE);
-                String s1 = getIntent().getStringExtra("intent_upload_tagging_nqs");
-                String s2 = getIntent().getStringExtra("intent_upload_tagging_learning");
-                String s3 = getIntent().getStringExtra("intent_upload_tagging_theorists");
-                String s4 = getIntent().getStringExtra("intent_upload_tagging_principles");
-                String s5 = getIntent().getStringExtra("intent_upload_tagging_milestones");
-                String s6 = getIntent().getStringExtra("intent_upload_tagging_mtop");
-                String s7 = getIntent().getStringExtra("intent_upload_tagging_qld");
+                String nqs = getIntent().getStringExtra("intent_upload_tagging_nqs");
+                String learning = getIntent().getStringExtra("intent_upload_tagging_learning");
+                String theorists = getIntent().getStringExtra("intent_upload_tagging_theorists");
+                String principles = getIntent().getStringExtra("intent_upload_tagging_principles");
+                String milestones = getIntent().getStringExtra("intent_upload_tagging_milestones");
+                String mtop = getIntent().getStringExtra("intent_upload_tagging_mtop");
+                String qld = getIntent().getStringExtra("intent_upload_tagging_qld");
 
-                getViewModel().getTagging(s1, s2, s3, s5, s4, s6, s7);
+                getViewModel().getTagging(nqs, learning, theorists, milestones, principles, mtop, qld);
                 break;
             case 4:
                 // KBC thumbnails are laid out three per row, replacing the layout manager set
                 // above.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                getViewModel().getKbc(this, mStudentList);
+                getViewModel().getKbc(this, selectedOutcomes);
                 break;
             case 5:
-                getViewModel().getPillars(this, mStudentList);
+                getViewModel().getPillars(this, selectedOutcomes);
                 break;
         }
     }

@@ -189,17 +189,17 @@ public class LearningOutcomeViewModel extends AbstractViewModel<ILearningOutcome
     }
 
     /**
-     * Fetches upload tags for a fixed classroom id using the stored user id and token. Missing
+     * Fetches upload tags for a fixed centre id using the stored user id and token. Missing
      * preferences become empty strings. The result is grouped by typeTag before it is displayed.
      */
     void getTagging(String... typeTag) {
         getView().showLoading();
         String userId = CustomPreferences.getPreferences("pref_user_id", "");
         String token = CustomPreferences.getPreferences("pref_user_tkn", "");
-        String classroomId = "5aca9e7b44bd6b12dc80b694";
+        String centreId = "5aca9e7b44bd6b12dc80b694";
         // The request is asynchronous, so callbacks may run after the view has gone.
         new DataApi().getInterface()
-                .getUploadTags(classroomId, userId, token)
+                .getUploadTags(centreId, userId, token)
                 .enqueue(new BaseCallBack<UploadTagEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<UploadTagEntity> call, @NonNull Response<UploadTagEntity> response) {
