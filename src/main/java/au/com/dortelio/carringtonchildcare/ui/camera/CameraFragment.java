@@ -417,21 +417,21 @@ public class CameraFragment extends BaseFragment implements Camera.PictureCallba
             h = temp;
         }
 
-        int wW = mSurfaceW;
-        int hh = mSurfaceH;
-        int ww = (int) (w / ((float) h / hh));
+        int surfaceW = mSurfaceW;
+        int scaledH = mSurfaceH;
+        int scaledW = (int) (w / ((float) h / scaledH));
 
         // When the scaled width overflows the surface, the height shrinks by the same factor.
-        if (ww > wW) {
-            hh = (int) (hh / ((float) ww / wW));
-            ww = wW;
+        if (scaledW > surfaceW) {
+            scaledH = (int) (scaledH / ((float) scaledW / surfaceW));
+            scaledW = surfaceW;
         }
 
         // This cast requires the SurfaceView's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mSurfaceView.getLayoutParams();
 
-        params.width = ww;
-        params.height = hh;
+        params.width = scaledW;
+        params.height = scaledH;
 
         mSurfaceView.setLayoutParams(params);
     }

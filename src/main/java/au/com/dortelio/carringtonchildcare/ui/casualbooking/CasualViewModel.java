@@ -214,9 +214,9 @@ public class CasualViewModel extends AbstractViewModel<ICasualView> {
      * default. The view parses the result as a number.
      */
     void getCausalPoint() {
-        String parentId1 = CustomPreferences.getPreferences("pref_user_id", "");
-        String token1 = CustomPreferences.getPreferences("pref_user_tkn", "");
-        new DataApi().getInterface().getLoyaltyProgram(CENTRE_ID, parentId1, token1).enqueue(new BaseCallBack<BaseEntity>() {
+        String parentId = CustomPreferences.getPreferences("pref_user_id", "");
+        String token = CustomPreferences.getPreferences("pref_user_tkn", "");
+        new DataApi().getInterface().getLoyaltyProgram(CENTRE_ID, parentId, token).enqueue(new BaseCallBack<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 if (response.body() != null) {

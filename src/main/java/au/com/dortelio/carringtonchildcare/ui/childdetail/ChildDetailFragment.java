@@ -290,18 +290,18 @@ public class ChildDetailFragment extends BaseViewModelFragment<IDetailView, Chil
         String emerText = null;
         if (parentEntities != null && parentEntities.size() != 0) {
             emerText = "";
-            String dot = "";
+            String separator = "";
             for (UserEntity parent : parentEntities) {
                 //Emergence contact
-                emerText += dot
+                emerText += separator
                         + parent.getFirstName() + " "
                         + parent.getSurname();
                 if (parent.getPhone() != null && !parent.getPhone().isEmpty()) {
                     emerText = emerText
                             + ": "
                             + parent.getPhone();
-                    dot = "\n";
-                } else dot = "\n";
+                    separator = "\n";
+                } else separator = "\n";
             }
         }
         if (emerText == null || emerText.isEmpty()) emerText = "- -";

@@ -560,15 +560,15 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
         if (lstNappy != null && lstNappy.size() > 0) {
             llNappy.setVisibility(View.VISIBLE);
             llNappyList.removeAllViews();
-            for (ReportEntity sl : lstNappy) {
+            for (ReportEntity nappy : lstNappy) {
                 LinearLayout lnNappy = (LinearLayout) layoutInflater.inflate(R.layout.item_child_detail, null);
                 TextView tvTime = (TextView) lnNappy.findViewById(R.id.item_child_detail_1);
                 TextView tvName = (TextView) lnNappy.findViewById(R.id.item_child_detail_2);
                 TextView tvType = (TextView) lnNappy.findViewById(R.id.item_child_detail_3);
 
-                tvTime.setText(sl.getTimestamp().getDateString("hh:mm a"));
-                tvName.setText(sl.getChangeBy());
-                tvType.setText(sl.getChangeType());
+                tvTime.setText(nappy.getTimestamp().getDateString("hh:mm a"));
+                tvName.setText(nappy.getChangeBy());
+                tvType.setText(nappy.getChangeType());
 
                 llNappyList.addView(lnNappy);
             }
@@ -696,8 +696,8 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
         // The action "intent_filter_child_detail" and the extra key "intent_detail_entity" must
         // match what the receiver registers and reads. The entity goes in as an extra, so it has
         // to stay Parcelable or Serializable.
-        String dateJson = getArguments().getString(DETAIL_CHILD_DATE, "");
-        LogUtil.e("sendUpdateInfo", dateJson + " :: " + dateJson);
+        String date = getArguments().getString(DETAIL_CHILD_DATE, "");
+        LogUtil.e("sendUpdateInfo", date + " :: " + date);
         Intent intent = new Intent("intent_filter_child_detail");
         intent.putExtra("intent_detail_entity", entity);
         LocalBroadcastManager.getInstance(mAct).sendBroadcast(intent);
@@ -709,11 +709,11 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
      * the broadcast and the add-to-attendance button never appear.
      */
     private boolean isToday() {
-        String dateJson = getArguments().getString(DETAIL_CHILD_DATE, "");
+        String date = getArguments().getString(DETAIL_CHILD_DATE, "");
         Calendar calendar = Calendar.getInstance();
         String today = Utilities.getDateForChildHistory(calendar, 20);
-        LogUtil.e("sendUpdateInfo", today + " :: " + dateJson);
-        return today.equals(dateJson);
+        LogUtil.e("sendUpdateInfo", today + " :: " + date);
+        return today.equals(date);
     }
 
     /**
@@ -721,10 +721,10 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
      * model.
      */
     private void getData() {
-        String dateJson = getArguments().getString(DETAIL_CHILD_DATE, "");
+        String date = getArguments().getString(DETAIL_CHILD_DATE, "");
         String childId = getArguments().getString(DETAIL_CHILD_ID, "");
 
-        getViewModel().getDailyInfoByDate(childId, dateJson);
+        getViewModel().getDailyInfoByDate(childId, date);
     }
 
     /**

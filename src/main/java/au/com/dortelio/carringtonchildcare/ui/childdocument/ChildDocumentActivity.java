@@ -55,12 +55,12 @@ public class ChildDocumentActivity
  @Override
  protected void initView(@Nullable Bundle savedInstanceState) {
   super.initView(savedInstanceState);
-  // The view must be registered before the request, because setChildDocument calls
+  // The view must be registered before the request, because getChildDocuments calls
   // getView().showLoading() straight away.
   setModelView(this);
   Utilities.setLayoutManager(this, recyclerView, true, true, R.drawable.divider_line_primary);
   String mChildId = getIntent().getStringExtra("intent_injury_child");
-  getViewModel().setChildDocument(mChildId);
+  getViewModel().getChildDocuments(mChildId);
  }
 
  @Override

@@ -17,14 +17,14 @@ import retrofit2.Response;
  */
 public class ChildDocumentViewModel extends AbstractViewModel<IChildDocumentView> {
 
-    void setChildDocument(String ChildId) {
+    void getChildDocuments(String childId) {
         // getView() is used unguarded here, so a view must be set before this is called.
         getView().showLoading();
-        String mnId = CustomPreferences.getPreferences("pref_user_id", "");
-        String mnTkn = CustomPreferences.getPreferences("pref_user_tkn", "");
+        String userId = CustomPreferences.getPreferences("pref_user_id", "");
+        String token = CustomPreferences.getPreferences("pref_user_tkn", "");
         DataApi dataApi = new DataApi();
         dataApi.getInterface()
-                .getChildDocument("5aca9e7b44bd6b12dc80b694", ChildId, mnId, mnTkn)
+                .getChildDocument("5aca9e7b44bd6b12dc80b694", childId, userId, token)
                 .enqueue(new BaseCallBack<List<InfoEntity>>() {
                     @Override
                     public void onResponse(Call<List<InfoEntity>> call,

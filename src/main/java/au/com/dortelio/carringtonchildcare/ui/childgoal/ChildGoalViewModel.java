@@ -18,10 +18,10 @@ public class ChildGoalViewModel extends AbstractViewModel<IChildGoalView> {
      */
     void getChildGoals(String idChild) {
         getView().showLoading();
-        String idCentre = CustomPreferences.getPreferences("pref_user_id", "");
-        String idToken = CustomPreferences.getPreferences("pref_user_tkn", "");
+        String userId = CustomPreferences.getPreferences("pref_user_id", "");
+        String token = CustomPreferences.getPreferences("pref_user_tkn", "");
         DataApi api = new DataApi();
-        Call<List<ChildGoalEntity>> data = api.getInterface().getChildGoals("YOUR_API_KEY", idCentre, idToken, idChild);
+        Call<List<ChildGoalEntity>> data = api.getInterface().getChildGoals("YOUR_API_KEY", userId, token, idChild);
         data.enqueue(new BaseCallBack<List<ChildGoalEntity>>() {
 
             @Override

@@ -100,7 +100,7 @@ public class DocumentViewModel extends AbstractViewModel<IDocumentView> {
             // docList cannot be null at the add below. folderName starts as "", and a non-empty
             // folder never equals it, so the first filed document always opens a new list.
             docList = null;
-            List<SettingEntity> sortedDocs = new ArrayList<>();
+            List<SettingEntity> unfiledDocs = new ArrayList<>();
             for (SettingEntity documentEntity : settingEntityList) {
              /* Documents have folder names */
                 if (documentEntity.getFolder() != null && !documentEntity.getFolder().isEmpty()) {
@@ -117,12 +117,12 @@ public class DocumentViewModel extends AbstractViewModel<IDocumentView> {
                         // folder appear in it.
                         docExpandableList.add(new SettingExpandableEntity(folderName, docList));
                     }
-                } else sortedDocs.add(documentEntity);
+                } else unfiledDocs.add(documentEntity);
             }
             // Unfiled documents go into one "Other" group, added last and only when there is at
             // least one.
-            if (sortedDocs.size() > 0) docExpandableList.add(
-                new SettingExpandableEntity("Other", sortedDocs));
+            if (unfiledDocs.size() > 0) docExpandableList.add(
+                new SettingExpandableEntity("Other", unfiledDocs));
         }
         return docExpandableList;
     }

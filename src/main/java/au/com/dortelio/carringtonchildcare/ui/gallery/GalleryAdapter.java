@@ -22,17 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter over the media list. Picked entries are kept in tap order in mSelectedPaths,
+ * Grid adapter over the media list. Picked entries are kept in tap order in mSelectedMedias,
  * alongside each entry's own selected flag.
  */
 class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder> {
-    private List<MediaEntity> mSelectedPaths;
+    private List<MediaEntity> mSelectedMedias;
 
     GalleryAdapter(Context _act, List<MediaEntity> _values) {
         mCtx = _act;
         mItems = _values;
 
-        mSelectedPaths = new ArrayList<>();
+        mSelectedMedias = new ArrayList<>();
     }
 
     @Override
@@ -64,7 +64,7 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
      * Returns the live list, not a copy, so later taps still change what the caller holds.
      */
     List<MediaEntity> selectedMedias() {
-        return mSelectedPaths;
+        return mSelectedMedias;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -87,7 +87,7 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
             // rejecting branch turns it back off.
             checkBox.setChecked(!checkBox.isChecked());
             // At most 10 medias can be selected
-            if (mSelectedPaths.size() >= 10 && checkBox.isChecked()) {
+            if (mSelectedMedias.size() >= 10 && checkBox.isChecked()) {
                 checkBox.setChecked(false);
                 Utilities.showMessage(mCtx, mCtx.getString(R.string.err_gallery_select));
                 return;
@@ -98,8 +98,8 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
             // The first picked entry fixes the batch. After a video nothing more is accepted, and
             // after an image a video is refused. So a batch is one video or up to ten images.
             // Unticking skips this check.
-            if (mSelectedPaths.size() > 0 && media.isSelected()) {
-                MediaEntity mediaSelected = mSelectedPaths.get(0);
+            if (mSelectedMedias.size() > 0 && media.isSelected()) {
+                MediaEntity mediaSelected = mSelectedMedias.get(0);
                 if (mediaSelected.getMediaType().equalsIgnoreCase("video")
                         || (mediaSelected.getMediaType().equalsIgnoreCase("image")
                         && media.getMediaType().equalsIgnoreCase("video"))) {
@@ -115,10 +115,10 @@ class GalleryAdapter extends BaseAdapter<MediaEntity, GalleryAdapter.ViewHolder>
             // Picked thumbnails are inset by the padding dimension; unpicked ones return to full
             // size.
             if (media.isSelected()) {
-                mSelectedPaths.add(media);
+                mSelectedMedias.add(media);
                 imvThumbnail.setPadding(padding, padding, padding, padding);
             } else {
-                mSelectedPaths.remove(media);
+                mSelectedMedias.remove(media);
                 imvThumbnail.setPadding(0, 0, 0, 0);
             }
         }

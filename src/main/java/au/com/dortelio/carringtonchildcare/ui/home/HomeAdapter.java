@@ -152,14 +152,14 @@ class HomeAdapter extends BaseAdapter<MediaEntity, HomeAdapter.ViewHolder> {
         // Alternation tries the half-step form first, so "achievement2.5" is one token rather than
         // "achievement2" followed by ".5". The unescaped dot accepts any character in that
         // position.
-        Pattern pattern2 = Pattern.compile("achievement[01234].5|achievement[012345]");
+        Pattern achievementPattern = Pattern.compile("achievement[01234].5|achievement[012345]");
         // The matcher walks the original post while str_post shrinks. Each match is found again in
         // the remainder, which relies on matches arriving left to right. Example: "Hi achievement3
         // ok achievement1.5 end" yields "Hi " plus a block, then " ok " plus a block, then " end"
         // below.
-        Matcher matcher2 = pattern2.matcher(str_post);
-        while (matcher2.find()) {
-            String outcomeId = matcher2.group();
+        Matcher matcher = achievementPattern.matcher(str_post);
+        while (matcher.find()) {
+            String outcomeId = matcher.group();
             str_post = subString(str_post, holder.llPost, outcomeId, position);
         }
         // This is the text after the last token, or the whole post when there are no tokens. An

@@ -288,8 +288,8 @@ public class InjuryDetailFragment extends
         showLoading();
         // The signature is uploaded first; the report update only goes out once the upload returns
         // a media url.
-        final Bitmap ttdInjury = svParent.getSignaturePad().getSignatureBitmap();
-        ApiUtility.uploadSignature(mAct, ttdInjury,
+        final Bitmap signature = svParent.getSignaturePad().getSignatureBitmap();
+        ApiUtility.uploadSignature(mAct, signature,
                 new UploadResultReceiver.Receiver() {
 
                     @Override

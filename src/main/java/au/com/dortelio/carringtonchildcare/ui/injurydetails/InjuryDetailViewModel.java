@@ -56,7 +56,7 @@ public class InjuryDetailViewModel extends AbstractViewModel<IInjuryDetailView> 
      * This method does not show loading itself. Success reports finishUpdateReport(true), while
      * failure only dismisses loading and gives no result to the view.
      */
-    void updateInjuryReport(String checkedId, String signatureName, String signatureBase64, String howDidItHappen) {
+    void updateInjuryReport(String reportId, String signatureName, String signatureBase64, String howDidItHappen) {
         String loginId = CustomPreferences.getPreferences("pref_user_id", "");
         String token = CustomPreferences.getPreferences("pref_user_tkn", "");
         String centreId = "5aca9e7b44bd6b12dc80b694";
@@ -65,7 +65,7 @@ public class InjuryDetailViewModel extends AbstractViewModel<IInjuryDetailView> 
         report.addProperty("UserId", loginId);
         report.addProperty("Token", token);
         report.addProperty("CentreId", centreId);
-        report.addProperty("Id", checkedId);
+        report.addProperty("Id", reportId);
         report.addProperty("ParentName", signatureName);
         report.addProperty("IncidentType", howDidItHappen);
         report.addProperty("ParentSignature", signatureBase64);
