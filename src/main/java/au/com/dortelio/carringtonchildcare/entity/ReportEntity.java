@@ -133,7 +133,7 @@ public class ReportEntity extends BaseEntity
 
   @SerializedName(alternate = "latesnack",
       value = "LateSnack")
-  private String isLateSnake;
+  private String lateSnack;
 
   /**
    * Only the capitalized key is accepted, with no lowercase alternate.
@@ -558,19 +558,19 @@ public class ReportEntity extends BaseEntity
   }
 
   public String getLateSnakeText() {
-    return isLateSnake;
+    return lateSnack;
   }
 
   public double getLateSnake() {
-    return parseDouble(isLateSnake);
+    return parseDouble(lateSnack);
   }
 
   public void setLateSnake(double value) {
-    this.isLateSnake = Utilities.doubleToString(value);
+    this.lateSnack = Utilities.doubleToString(value);
   }
 
   public void setLateSnake(String lateSnake) {
-    isLateSnake = lateSnake;
+    lateSnack = lateSnake;
   }
 
   public String getBreakfastNote() {

@@ -41,9 +41,9 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
             } else {
                 // Missing keys read as "", so an absent action falls to the default branch and an
                 // absent id is passed on as an empty extra.
-                String selectValue = receivedResult.payload.additionalData.optString("action", "");
-                String selectId = receivedResult.payload.additionalData.optString("id", "");
-                switch (selectValue) {
+                String action = receivedResult.payload.additionalData.optString("action", "");
+                String targetId = receivedResult.payload.additionalData.optString("id", "");
+                switch (action) {
                     case "childprofile":
                         // On tablets the child profile is opened through MainActivity, which gets
                         // the same child id extra.
@@ -53,18 +53,18 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
                         else {
                             intent = new Intent(this, ChildDetailActivity.class);
                         }
-                        intent.putExtra("intent_child_details", selectId);
+                        intent.putExtra("intent_child_details", targetId);
                         intent.putExtra("intent_open_from_push", true);
                         break;
                     case "incidentreport":
                         intent = new Intent(this, InjuryDetailActivity.class);
                         intent.putExtra("intent_open_from_push", true);
-                        intent.putExtra("intent_injury_child", selectId);
+                        intent.putExtra("intent_injury_child", targetId);
                         break;
                     case "tasks":
                         // Any other id, including "", opens the reports screen on its attendance
                         // page.
-                        if (selectId.equals("checklists")) {
+                        if (targetId.equals("checklists")) {
                             intent = new Intent(this, ChecklistActivity.class);
                         }
                         else {
@@ -75,11 +75,11 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
                         break;
                     case "post":
                         intent = new Intent(this, PostDetailActivity.class);
-                        intent.putExtra("intent_post_media", selectId);
+                        intent.putExtra("intent_post_media", targetId);
                         break;
                     case "medication":
                         intent = new Intent(this, MedicationDetailActivity.class);
-                        intent.putExtra("intent_injury_child", selectId);
+                        intent.putExtra("intent_injury_child", targetId);
                         intent.putExtra("intent_injury_child_name", "");
                         break;
                     // Unknown actions open the splash screen, as with no data.

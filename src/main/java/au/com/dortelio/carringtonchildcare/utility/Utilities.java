@@ -297,8 +297,8 @@ public class Utilities {
             prefixURL = rectanglePrefixURL;
         }
         if (!attachment.contains("res.cloudinary.com")) {
-            String reRectangle = prefixURL.replace("/upload", "");
-            String cloudinaryFullURL = defaultURL + reRectangle;
+            String transformation = prefixURL.replace("/upload", "");
+            String cloudinaryFullURL = defaultURL + transformation;
             sourceLink = String.format("%s%s", cloudinaryFullURL, attachment);
         } else {
             sourceLink = attachment.replace("/upload/", prefixURL);
@@ -392,9 +392,7 @@ public class Utilities {
     }
 
     public static String doubleToString(double d) {
-        DecimalFormat formatter = new DecimalFormat("#,##0.#");
-
-        return formatter.format(d);
+        return new DecimalFormat("#,##0.#").format(d);
     }
 
     public static void correctReportValue(ReportEntity reportEntity) {
@@ -422,28 +420,24 @@ public class Utilities {
         int day = -showNumber + position + 1;
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, day);
-        String date = DateFormat.format("yyyy-MM-dd", calendar.getTime()).toString();
-        return date;
+        return DateFormat.format("yyyy-MM-dd", calendar.getTime()).toString();
     }
 
     public static void showCurriculumAdapterView(Context context, LayoutInflater mInflater, TextView tvTitle, final LinearLayout llAvatar, DiaryEntity mEntity) {
-        final Context applicationContext = context;
-        final LayoutInflater inflater = mInflater;
-        final LinearLayout llAva = llAvatar;
         tvTitle.setText(mEntity.getTitle());
         llAvatar.removeAllViews();
         if (mEntity.getStaffId() == null) return;
         for (String id : mEntity.getStaffId()) {
-            final View itemVIew = inflater.inflate(R.layout.item_curriculum_avatar, null);
+            final View itemVIew = mInflater.inflate(R.layout.item_curriculum_avatar, null);
             ImageView imvAvatar = (ImageView) itemVIew.findViewById(R.id.item_curriculum_imv_avatar);
             String url = String.format(Locale.US, "https://res.cloudinary.com/YOUR_CLOUD_NAME/image/upload/w_200,h_200,c_fill/%s%s/%s.jpg", "sampledaycare/", "staff", id);
 
 
-            Picasso.with(applicationContext).load(url)
+            Picasso.with(context).load(url)
                     .into(imvAvatar, new Callback() {
                         @Override
                         public void onSuccess() {
-                            llAva.addView(itemVIew);
+                            llAvatar.addView(itemVIew);
                         }
 
                         @Override
@@ -467,7 +461,7 @@ public class Utilities {
             String currentRoom = CustomPreferences.getPreferences("pref_room_id", "");
             if (currentRoom != null && !currentRoom.isEmpty()) {
                 for (int index = 0; index < arrayRoom.size(); index++) {
-                    RoomEntity entity = (RoomEntity) arrayRoom.get(index);
+                    RoomEntity entity = arrayRoom.get(index);
                     if (entity.getId() != null && entity.getId().equals(currentRoom)) {
                         position = index;
                         break;
