@@ -39,6 +39,7 @@ import au.com.dortelio.carringtonchildcare.ui.view.DisablePagingViewPager;
 import au.com.dortelio.carringtonchildcare.utility.CalendarUtility;
 import au.com.dortelio.carringtonchildcare.utility.ScreenUtility;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.ui.setting.SettingFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -418,12 +419,12 @@ public class ChildDetailFragment extends BaseViewModelFragment<IDetailView, Chil
                 getViewModel().uploadChildProfile(mAct, upFile.getPath(), mChild.getId());
                 break;
             // camera capture
-            case 101:
+            case SettingFragment.REQUEST_CODE_PICTURE:
                 Uri imgFile = Utilities.createFile(mAct, "image.jpg", false);
                 startCrop(imgFile);
                 break;
             // gallery pick
-            case 102:
+            case SettingFragment.REQUEST_CODE_GALLERY:
                 // Gallery picks pass the chosen content Uri straight to the cropper.
                 startCrop(data.getData());
                 break;

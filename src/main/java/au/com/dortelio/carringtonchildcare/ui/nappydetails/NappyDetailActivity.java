@@ -50,7 +50,7 @@ public class NappyDetailActivity extends
         showLoading();
         getViewModel().getRooms();
         lnFilter.setVisibility(View.VISIBLE);
-        recyclerView.setSwipeMode(1);
+        recyclerView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
         Utilities.setLayoutManager(this, recyclerView, true, false,
                 R.drawable.divider_line);
     }

@@ -78,7 +78,7 @@ public class PostDetailActivity extends BaseViewModelActivity<IPostDetailView, P
             btnSend.setVisibility(View.GONE);
             edtMessage.setVisibility(View.GONE);
         }
-        recyclerView.setSwipeMode(1);
+        recyclerView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
 
         edtMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 

@@ -46,8 +46,8 @@ public class SunscreenDetailActivity extends BaseViewModelActivity<SunscreenDeta
         // This must come before the fetch below, because the fetch calls getView().showLoading()
         // straight away.
         setModelView(this);
-        // swipe mode 1 reveals the delete button of a row
-        recyclerView.setSwipeMode(1);
+        // SWIPE_MODE_BOTH reveals the delete button of a row
+        recyclerView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
         Utilities.setLayoutManager(this, recyclerView, true, false, R.drawable.divider_line);
         getViewModel().getSunscreenChanges();
     }

@@ -67,14 +67,13 @@ public class DrawableEditText extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableEditText, defStyle, 0);
 
-        // Attributes are read by their index in the DrawableEditText styleable
-        float fontSize = typedArray.getDimension(10, getResources().getDimension(R.dimen.auth_edt_text_size));
-        int textColor = typedArray.getColor(8, Color.BLACK);
-        int hintColor = typedArray.getColor(5, Color.BLACK);
-        boolean useSecondEditText = typedArray.getBoolean(6, false);
-        int inputType = typedArray.getInt(1, 0);
-        String initText = typedArray.getString(7);
-        String hintText = typedArray.getString(9);
+        float fontSize = typedArray.getDimension(R.styleable.DrawableEditText_detTextSize, getResources().getDimension(R.dimen.auth_edt_text_size));
+        int textColor = typedArray.getColor(R.styleable.DrawableEditText_detTextColor, Color.BLACK);
+        int hintColor = typedArray.getColor(R.styleable.DrawableEditText_detHintColor, Color.BLACK);
+        boolean useSecondEditText = typedArray.getBoolean(R.styleable.DrawableEditText_detUseSecondEditText, false);
+        int inputType = typedArray.getInt(R.styleable.DrawableEditText_detInputType, 0);
+        String initText = typedArray.getString(R.styleable.DrawableEditText_detText);
+        String hintText = typedArray.getString(R.styleable.DrawableEditText_detHint);
 
         // getText and getInputView read only this field, so every constructor must reach this
         // line. The other edit text keeps the visibility set in the layout.
@@ -95,10 +94,10 @@ public class DrawableEditText extends LinearLayout {
         }
 
         // Setup drawables
-        int drawStart = typedArray.getResourceId(4, 0);
-        int drawEnd = typedArray.getResourceId(2, 0);
+        int drawStart = typedArray.getResourceId(R.styleable.DrawableEditText_detDrawableStart, 0);
+        int drawEnd = typedArray.getResourceId(R.styleable.DrawableEditText_detDrawableEnd, 0);
 
-        int drawablePadding = (int) typedArray.getDimension(3, 0);
+        int drawablePadding = (int) typedArray.getDimension(R.styleable.DrawableEditText_detDrawablePadding, 0);
 
         // A resource id of 0 means the attribute is absent, and the icon is hidden. Icons are
         // tinted with the hint color, not the text color.
@@ -121,7 +120,7 @@ public class DrawableEditText extends LinearLayout {
         }
 
         // One spacing value pads all four sides of the container.
-        int spacing = (int) typedArray.getDimension(0, 0);
+        int spacing = (int) typedArray.getDimension(R.styleable.DrawableEditText_detSpacing, 0);
         this.setPadding(spacing, spacing, spacing, spacing);
 
         // Recycle only after the last attribute read, because the array must not be used

@@ -25,6 +25,7 @@ import au.com.dortelio.carringtonchildcare.ui.signinchildattendance.SignInChildA
 import au.com.dortelio.carringtonchildcare.ui.staffcheckin.RoomAdapter;
 import au.com.dortelio.carringtonchildcare.ui.view.viewitf.OnItemClickListener;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.ui.view.swipelistview.SwipeListView;
 
 import butterknife.BindView;
 
@@ -75,7 +76,7 @@ public class AttendancesFragment extends BaseReportFragment<IAttendancesView, At
 
         spnFilter.setVisibility(View.GONE);
         tvChildCount.setVisibility(View.VISIBLE);
-        recyclerView.setSwipeMode(1);
+        recyclerView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
 
         // Any sign-in success broadcast reloads the current room as a refresh, so the existing
         // adapter is reused.
