@@ -78,8 +78,7 @@ public class CheckListTypeFragment extends BaseViewModelFragment<IChecklistView,
         ChecklistEntity checklistEntity = (ChecklistEntity) entity;
         // Only the list type is passed on. The new fragment fetches its own checklist using that
         // type as the filter.
-        CheckListFragment fragment = CheckListFragment.getInstance(checklistEntity.getListType());
-        addFragment(fragment, true);
+        addFragment(CheckListFragment.getInstance(checklistEntity.getListType()), true);
     }
 
     @Override

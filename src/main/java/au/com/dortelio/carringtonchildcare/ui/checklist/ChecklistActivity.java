@@ -19,8 +19,7 @@ public class ChecklistActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        CheckListTypeFragment fragment = CheckListTypeFragment.getInstance();
-        addFragment(fragment, false);
+        addFragment(CheckListTypeFragment.getInstance(), false);
     }
 
     @Override

@@ -680,8 +680,7 @@ public class ChildDetailInfoFragment extends BaseViewModelFragment<IDetailView, 
         // The menu section appears only if at least one part was appended.
         if (!menu.toString().isEmpty()) {
             llMenu.setVisibility(View.VISIBLE);
-            String txt = menu.toString();
-            tvMenu.setText(txt);
+            tvMenu.setText(menu.toString());
         }
     }
 

@@ -59,8 +59,7 @@ public class GalleryFragment extends BaseViewModelFragment<IGalleryView, Gallery
         setModelView(this);
         // mMedias is shared with the adapter, so showMedias appends in place and only notifies.
         mMedias = new ArrayList<>();
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mAct, 4);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(mAct, 4));
         recyclerView.addOnScrollListener(this.mScrollListener);
         // On an empty result, showMedias(null) runs synchronously here, before mAdapter exists. It
         // returns before touching the adapter.

@@ -129,14 +129,14 @@ public class GalleryModelView extends AbstractViewModel<IGalleryView> {
                     // The view may have detached during the background work; then the page is
                     // discarded.
                     if (getView() != null) {
-                        ((IGalleryView) getView()).showMedias(medias);
+                        getView().showMedias(medias);
                     }
                 }
             }.execute();
         } else {
             cursor.close();
             if (getView() != null) {
-                ((IGalleryView) getView()).showMedias(null);
+                getView().showMedias(null);
             }
         }
     }

@@ -83,8 +83,7 @@ public class LearningOutcomeActivity extends
             case 4:
                 // KBC thumbnails are laid out three per row, replacing the layout manager set
                 // above.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-                recyclerView.setLayoutManager(gridLayoutManager);
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                 getViewModel().getKbc(this, selectedOutcomes);
                 break;
             case 5:

@@ -122,8 +122,7 @@ public class PostDetailActivity extends BaseViewModelActivity<IPostDetailView, P
 
     @Override
     public void showDeleteResult(boolean isSuccess) {
-        int string = isSuccess ? R.string.cmt_post_deleted : R.string.err_cmt_could_not_delete;
-        showMessage(string);
+        showMessage(isSuccess ? R.string.cmt_post_deleted : R.string.err_cmt_could_not_delete);
         if (isSuccess) {
             mCmtCount--;
         }

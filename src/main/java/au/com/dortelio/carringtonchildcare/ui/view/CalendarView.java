@@ -248,8 +248,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
             View v = LayoutInflater.from(parent.getContext()).inflate
                     (R.layout.item_calendar, parent, false);
-            ViewHolder vH = new ViewHolder(v);
-            return vH;
+            return new ViewHolder(v);
         }
 
         @Override

@@ -138,8 +138,7 @@ public class AttendancesFragment extends BaseReportFragment<IAttendancesView, At
             } else {
                 // Outside ReportActivity, signing in goes through SignInChildAttendance, starting
                 // from the child's parents.
-                SignInChildAttendance signInChildAttendance = new SignInChildAttendance();
-                signInChildAttendance.getParentOfChild(mAct, item);
+                new SignInChildAttendance().getParentOfChild(mAct, item);
             }
         }
     }
@@ -178,8 +177,7 @@ public class AttendancesFragment extends BaseReportFragment<IAttendancesView, At
                 }
             }
         }
-        String text = String.format("Total Today: #%s\nIn Centre: #%s", total, inCentre);
-        tvChildCount.setText(text);
+        tvChildCount.setText(String.format("Total Today: #%s\nIn Centre: #%s", total, inCentre));
 
         // A refresh only swaps data into an existing adapter. A first load builds a new adapter
         // and attaches it.

@@ -141,8 +141,7 @@ public class ListingFragment extends BaseViewModelFragment<IListingView, Listing
 
     @Override
     public void displayReportList(List<SettingEntity> objects) {
-        ListingAdapter mAdapter = new ListingAdapter(mAct, objects, this);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(new ListingAdapter(mAct, objects, this));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class NappyFragment
         extends BaseReportFragment<INappyView, NappyViewModel>
         implements INappyView, OnItemClickListener {
     public static NappyFragment getInstance() {
-        NappyFragment fragment = new NappyFragment();
-        return fragment;
+        return new NappyFragment();
     }
 
     @Override
@@ -50,8 +49,7 @@ public class NappyFragment
         // Stops the refresh indicator started in onRoomSelected. This is also called with null
         // when the fetch fails.
         refreshLayout.setRefreshing(false);
-        NappyAdapter adapter = new NappyAdapter(mAct, this, list);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new NappyAdapter(mAct, this, list));
     }
 
     //shows the past nappy changes
@@ -77,9 +75,7 @@ public class NappyFragment
                                                                  true, true,
                                                                  R.drawable
                                                                      .divider_line);
-            NappyChangeAdapter nappyChangeAdapter =
-                new NappyChangeAdapter(reportEntities);
-            recyclerView.setAdapter(nappyChangeAdapter);
+            recyclerView.setAdapter(new NappyChangeAdapter(reportEntities));
         }
 
         alertDialog.setTitle(R.string.nappy_changes);
