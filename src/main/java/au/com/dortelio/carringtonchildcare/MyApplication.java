@@ -2,7 +2,6 @@ package au.com.dortelio.carringtonchildcare;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.os.StrictMode;
 import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsServiceConnection;
@@ -49,8 +48,6 @@ public class MyApplication extends Application
         // set earlier in the process.
         StrictMode.setVmPolicy(
                 new StrictMode.VmPolicy.Builder().build());
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 
         // Binding is asynchronous, so the session is set later in the connection callback, not by
         // the time onCreate returns.

@@ -176,7 +176,6 @@ public class MediaUploadService extends IntentService {
         Bundle resultData = new Bundle ();
         resultData.putBoolean ("intent_upload_service_success", success);
         resultData.putString ("intent_upload_service_media_url", mediaURl);
-        resultData.putString ("intent_upload_service_media_url", mediaURl);
         resultData.putString ("intent_upload_service_media_type", mediaType);
         mResultReceiver.send (201, resultData);
     }
