@@ -1,6 +1,5 @@
 package au.com.dortelio.carringtonchildcare;
 
-import android.support.customtabs.CustomTabsService;
 import android.support.v4.content.LocalBroadcastManager;
 
 import au.com.dortelio.carringtonchildcare.utility.ConfigUtilities;
@@ -15,16 +14,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * The app as Robolectric runs it (Robolectric picks this class by its name): as on a device, the
- * app's own package holds no Custom Tabs service, so binding to it fails, which Robolectric would
- * otherwise answer with a connection. Robolectric keeps static state from one test to the next
- * where a device would start a new process, so the singletons that hold on to the last test's
- * application or data are cleared first (Firebase Analytics' by its 17.0.0 names; OneSignal is let
- * initialise again). Retrofit decides once, from the VM's name, that it runs on
- * Android and so answers on the main thread: it is told the name a device's VM has.
+ * The app as Robolectric runs it (Robolectric picks this class by its name). Robolectric keeps
+ * static state from one test to the next where a device would start a new process, so the
+ * singletons that hold on to the last test's application or data are cleared first (Firebase
+ * Analytics' by its 17.0.0 names; OneSignal is let initialise again). Retrofit decides once, from
+ * the VM's name, that it runs on Android and so answers on the main thread: it is told the name a
+ * device's VM has.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -48,7 +44,6 @@ public class TestMyApplication extends MyApplication {
         // ButterKnife holds clicks back until the main thread runs after one; a test that ended
         // in between would leave them held back for the next.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         super.onCreate();
     }
 }
