@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,11 @@ public class MenuTest extends ChildTestCase {
         RecyclerView list = listing.findViewById(R.id.menu_recycler_view);
         waitFor(() -> rows(list).size() == 8);
         assertEquals(EVERY_CHILD_BY_ROOM, rows(list));
+        // A room's header opens nothing.
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_menu_ll));
+        assertNull(shadowOf(listing).getNextStartedActivity());
 
         JsonObject zoe = new JsonObject();
         zoe.addProperty("firstname", "Zoe");
