@@ -15,6 +15,7 @@ import au.com.dortelio.carringtonchildcare.ui.camera.CameraActivity;
 import au.com.dortelio.carringtonchildcare.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injurydetails.InjuryDetailActivity;
 import au.com.dortelio.carringtonchildcare.ui.injuryreport.InjuryReportActivity;
+import au.com.dortelio.carringtonchildcare.ui.tagpeople.TagPeopleActivity;
 import au.com.dortelio.carringtonchildcare.ui.view.SignatureView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,15 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.Store;
 
 public class InjuryReportTest extends ChildTestCase {
+
+    @Test
+    public void tagListShortensANameWithASpareSpace() {
+        signIn("staff1");
+        store.find("children", "child3").addProperty("firstname", "Noah ");
+        RecyclerView people = start(TagPeopleActivity.class).findViewById(R.id.tag_people_recycler_view);
+        waitFor(() -> rows(people).size() == 8);
+        assertTrue(rows(people).stream().anyMatch(row -> row.startsWith("Noah S")));
+    }
 
     @Test
     public void staffCreateAReportThatTheChildsReportsThenShow() throws Exception {
