@@ -137,6 +137,25 @@ public class InjuryReportTest extends ChildTestCase {
     }
 
     @Test
+    public void aRefusedAcknowledgementIsSentOnTheNextTry() {
+        InjuryDetailActivity reports = openReports();
+        View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
+        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
+        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        sign((SignatureView) page.findViewById(R.id.injury_detail_parental_sign));
+        store.logout("parent1");
+        click(reports.findViewById(R.id.toolbar_btn_filter));
+        assertEquals(1, runServices(reports));
+        later(500);
+        assertNull(Store.str(store.find("injuries", "injury01"), "ParentName"));
+
+        signIn("parent1");
+        click(reports.findViewById(R.id.toolbar_btn_filter));
+        assertEquals(1, runServices(reports));
+        waitFor(() -> "Emma Parker".equals(Store.str(store.find("injuries", "injury01"), "ParentName")));
+    }
+
+    @Test
     public void anAcknowledgementWithoutASignatureIsNotSent() {
         InjuryDetailActivity reports = openReports();
         View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
