@@ -18,6 +18,7 @@ import org.junit.Test;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,30 @@ public class MedicationTest extends ChildTestCase {
         MedicationDetailActivity records = openRecords();
         View page = page(records.findViewById(R.id.injury_detail_viewpager), 0).getView();
         assertEquals("Antihistamine", shownText(page.findViewById(R.id.injury_detail_tv_incident_date)));
+    }
+
+    @Test
+    public void aRefusedDoseIsSentOnTheNextTry() {
+        signIn("staff1");
+        MedicationDetailActivity records = openRecords();
+        View page = page(records.findViewById(R.id.injury_detail_viewpager), 0).getView();
+        type(page, R.id.medication_details_edt_tobe_administered, "2026/03/05 12:05 PM");
+        type(page, R.id.medication_details_edt_dosage_administered, "5 ml");
+        type(page, R.id.medication_details_edt_method, "Oral");
+        type(page, R.id.medication_details_edt_witness_name, "Mark Lee");
+        sign(page.findViewById(R.id.medication_details_sv_staff));
+        sign(page.findViewById(R.id.medication_details_sv_witness));
+        store.logout("staff1");
+        click(records.findViewById(R.id.toolbar_btn_right));
+        assertEquals(2, runServices(records));
+        later(500);
+        assertFalse(records.isFinishing());
+
+        signIn("staff1");
+        click(records.findViewById(R.id.toolbar_btn_right));
+        assertEquals(2, runServices(records));
+        waitFor(records::isFinishing);
+        assertEquals(1, store.find("medications", "med01").getAsJsonArray("medicationadministered").size());
     }
 
     @Test
