@@ -114,14 +114,19 @@ public class InjuryReportTest extends ChildTestCase {
         return reports;
     }
 
+    /** Emma's name and acknowledgement, not yet signed. */
+    private static void acknowledge(View page) {
+        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
+        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+    }
+
     @Test
     public void parentAcknowledgeAReport() {
         InjuryDetailActivity reports = openReports();
         View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
         assertEquals("Sand pit", shownText(page.findViewById(R.id.injury_detail_tv_incident_loc)));
 
-        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
-        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        acknowledge(page);
         sign((SignatureView) page.findViewById(R.id.injury_detail_parental_sign));
         click(reports.findViewById(R.id.toolbar_btn_filter));
         assertEquals(1, runServices(reports));
@@ -140,8 +145,7 @@ public class InjuryReportTest extends ChildTestCase {
     public void aRefusedAcknowledgementIsSentOnTheNextTry() {
         InjuryDetailActivity reports = openReports();
         View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
-        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
-        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        acknowledge(page);
         sign((SignatureView) page.findViewById(R.id.injury_detail_parental_sign));
         store.logout("parent1");
         click(reports.findViewById(R.id.toolbar_btn_filter));
@@ -159,8 +163,7 @@ public class InjuryReportTest extends ChildTestCase {
     public void anAcknowledgementWithoutASignatureIsNotSent() {
         InjuryDetailActivity reports = openReports();
         View page = page(reports.findViewById(R.id.injury_detail_viewpager), 0).getView();
-        ((EditText) page.findViewById(R.id.injury_detail_edt_parent)).setText("Emma Parker");
-        ((Spinner) page.findViewById(R.id.injury_detail_selector_parent_ack)).setSelection(1);
+        acknowledge(page);
         click(reports.findViewById(R.id.toolbar_btn_filter));
 
         assertEquals("Please sign first", lastToast());

@@ -79,17 +79,22 @@ public class MedicationTest extends ChildTestCase {
         assertEquals("Antihistamine", shownText(page.findViewById(R.id.injury_detail_tv_incident_date)));
     }
 
-    @Test
-    public void aRefusedDoseIsSentOnTheNextTry() {
-        signIn("staff1");
-        MedicationDetailActivity records = openRecords();
-        View page = page(records.findViewById(R.id.injury_detail_viewpager), 0).getView();
+    /** A dose given by the staff member signed in, witnessed by Mark Lee. */
+    private void fillDose(View page) {
         type(page, R.id.medication_details_edt_tobe_administered, "2026/03/05 12:05 PM");
         type(page, R.id.medication_details_edt_dosage_administered, "5 ml");
         type(page, R.id.medication_details_edt_method, "Oral");
         type(page, R.id.medication_details_edt_witness_name, "Mark Lee");
         sign(page.findViewById(R.id.medication_details_sv_staff));
         sign(page.findViewById(R.id.medication_details_sv_witness));
+    }
+
+    @Test
+    public void aRefusedDoseIsSentOnTheNextTry() {
+        signIn("staff1");
+        MedicationDetailActivity records = openRecords();
+        View page = page(records.findViewById(R.id.injury_detail_viewpager), 0).getView();
+        fillDose(page);
         store.logout("staff1");
         click(records.findViewById(R.id.toolbar_btn_right));
         assertEquals(2, runServices(records));
@@ -109,12 +114,7 @@ public class MedicationTest extends ChildTestCase {
         MedicationDetailActivity records = openRecords();
         View page = page(records.findViewById(R.id.injury_detail_viewpager), 0).getView();
         assertEquals("Paracetamol syrup", shownText(page.findViewById(R.id.injury_detail_tv_incident_date)));
-        type(page, R.id.medication_details_edt_tobe_administered, "2026/03/05 12:05 PM");
-        type(page, R.id.medication_details_edt_dosage_administered, "5 ml");
-        type(page, R.id.medication_details_edt_method, "Oral");
-        type(page, R.id.medication_details_edt_witness_name, "Mark Lee");
-        sign(page.findViewById(R.id.medication_details_sv_staff));
-        sign(page.findViewById(R.id.medication_details_sv_witness));
+        fillDose(page);
         click(records.findViewById(R.id.toolbar_btn_right));
         assertEquals(2, runServices(records));
         waitFor(records::isFinishing);
