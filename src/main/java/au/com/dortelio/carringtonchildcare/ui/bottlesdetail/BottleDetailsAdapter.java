@@ -14,6 +14,7 @@ import au.com.dortelio.carringtonchildcare.entity.ReportEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseAdapter;
 import au.com.dortelio.carringtonchildcare.ui.view.viewitf.OnItemClickListener;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,12 +91,7 @@ class BottleDetailsAdapter extends BaseAdapter<ReportEntity, BottleDetailsAdapte
     void removeItem(ReportEntity bottle) {
         // Removes the first equal entry, and its header when no other entry is left under it. The
         // whole list is redrawn.
-        int index = mItems.indexOf(bottle);
-        mItems.remove(bottle);
-        if (index > 0 && mItems.get(index - 1).isHeader()
-                && (index == mItems.size() || mItems.get(index).isHeader())) {
-            mItems.remove(index - 1);
-        }
+        ApiUtility.removeGroupedReport(mItems, bottle);
         notifyDataSetChanged();
     }
 

@@ -14,6 +14,7 @@ import au.com.dortelio.carringtonchildcare.entity.ReportEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseAdapter;
 import au.com.dortelio.carringtonchildcare.ui.view.viewitf.OnItemClickListener;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,12 +87,7 @@ class NappyDetailsAdapter extends
     }
 
     void removeItem(ReportEntity item) {
-        int index = mItems.indexOf(item);
-        mItems.remove(item);
-        if (index > 0 && mItems.get(index - 1).isHeader()
-                && (index == mItems.size() || mItems.get(index).isHeader())) {
-            mItems.remove(index - 1);
-        }
+        ApiUtility.removeGroupedReport(mItems, item);
         // Redraws every row, so the remaining headers and entries are rebound.
         notifyDataSetChanged();
     }

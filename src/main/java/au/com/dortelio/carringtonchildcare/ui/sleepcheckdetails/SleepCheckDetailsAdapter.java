@@ -14,6 +14,7 @@ import au.com.dortelio.carringtonchildcare.entity.ReportEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseAdapter;
 import au.com.dortelio.carringtonchildcare.ui.view.viewitf.OnItemClickListener;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,12 +105,7 @@ class SleepCheckDetailsAdapter
      * redraws the whole list. An absent item leaves the list unchanged apart from the redraw.
      */
     void removeItem(ReportEntity model) {
-        int index = mItems.indexOf(model);
-        mItems.remove(model);
-        if (index > 0 && mItems.get(index - 1).isHeader() && (index == mItems.size()
-                || mItems.get(index).isHeader() || mItems.get(index).isRoomObject())) {
-            mItems.remove(index - 1);
-        }
+        ApiUtility.removeGroupedReport(mItems, model);
         notifyDataSetChanged();
     }
 

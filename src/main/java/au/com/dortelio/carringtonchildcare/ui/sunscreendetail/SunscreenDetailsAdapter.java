@@ -14,6 +14,7 @@ import au.com.dortelio.carringtonchildcare.entity.ReportEntity;
 import au.com.dortelio.carringtonchildcare.mvvm.base.BaseAdapter;
 import au.com.dortelio.carringtonchildcare.ui.view.viewitf.OnItemClickListener;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
+import au.com.dortelio.carringtonchildcare.utility.ApiUtility;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,12 +97,7 @@ class SunscreenDetailsAdapter extends BaseAdapter<ReportEntity, SunscreenDetails
      * it, and a full refresh rebinds every row.
      */
     void removeItem(ReportEntity entity) {
-        int index = mItems.indexOf(entity);
-        mItems.remove(entity);
-        if (index > 0 && mItems.get(index - 1).isHeader() && (index == mItems.size()
-                || mItems.get(index).isHeader() || mItems.get(index).isRoomObject())) {
-            mItems.remove(index - 1);
-        }
+        ApiUtility.removeGroupedReport(mItems, entity);
         notifyDataSetChanged();
     }
 
