@@ -3,6 +3,7 @@ package au.com.dortelio.carringtonchildcare.staff;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import au.com.dortelio.carringtonchildcare.R;
 import au.com.dortelio.carringtonchildcare.testsupport.AppTestCase;
@@ -12,6 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import stubserver.Store;
 
@@ -44,6 +48,14 @@ public class ChecklistTest extends AppTestCase {
         assertFalse(page.findViewById(R.id.checklist_btn_sign_off).isEnabled());
         assertEquals("SignedOff", Store.str(saved, "status"));
         assertEquals("Sarah Jones", Store.str(saved.getAsJsonArray("signoff").get(0).getAsJsonObject(), "staffname"));
+
+        // Opened again later, it shows when it was signed off, not when it was opened.
+        long signedOffAt = LocalDate.now().atTime(7, 15).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        saved.getAsJsonArray("signoff").get(0).getAsJsonObject().add("dateadded", Store.date(signedOffAt));
+        click(page.findViewById(R.id.toolbar_btn_left));
+        tap(top(act), "Opening");
+        waitFor(() -> ("Sign Off: Sarah Jones (" + LocalDate.now() + " 07:15AM)").equals(
+                ((TextView) top(act).findViewById(R.id.checklist_btn_sign_off)).getText().toString()));
     }
 
     private View top(ChecklistActivity act) {

@@ -121,9 +121,9 @@ public class CheckListFragment extends BaseViewModelFragment<IChecklistView, Che
                 isSignedOff = true;
                 btnSignOff.setEnabled(false);
                 mSdf = new SimpleDateFormat("yyyy-MM-dd hh:mma", Locale.US);
-                // Shows the first sign-off entry's staff name and mCal (captured in setToolbar),
+                // Shows the first sign-off entry's staff name and the time it was signed off,
                 // formatted as "yyyy-MM-dd hh:mma".
-                btnSignOff.setText(String.format("Sign Off: %s (%s)", signOffList.get(0).getStaffName(), mSdf.format(mCal.getTime())));
+                btnSignOff.setText(String.format("Sign Off: %s (%s)", signOffList.get(0).getStaffName(), mSdf.format(signOffList.get(0).getDateAdded().getDate())));
             }
         }
         mAdapter = new ChecklistAdapter(checkListItem.getChecklist(), this);
