@@ -20,6 +20,7 @@ import au.com.dortelio.carringtonchildcare.ui.preview.PreviewActivity;
 import au.com.dortelio.carringtonchildcare.utility.Utilities;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -66,6 +67,14 @@ public class ChildProfileTest extends ChildTestCase {
         assertEquals("--", dayText(pager, 19, R.id.child_detail_tv_sign_in_value));
         pager.setCurrentItem(20);
         assertEquals("Liam Parker - " + today, profileTitle(profile));
+    }
+
+    @Test
+    public void leavingTheProfileBeforeItsPagesAreBuiltIsNoCrash() {
+        signIn("parent1");
+        Robolectric.buildActivity(ChildDetailActivity.class, new Intent(context, ChildDetailActivity.class)
+                .putExtra("intent_child_details", "child1")).setup().pause().stop().destroy();
+        later(600);
     }
 
     @Test

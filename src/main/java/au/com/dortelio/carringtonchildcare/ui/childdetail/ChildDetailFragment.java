@@ -147,8 +147,11 @@ public class ChildDetailFragment extends BaseViewModelFragment<IDetailView, Chil
             // Only non-parents get the profile edit button.
             if (!Utilities.isParent()) imvProfileEdit.setVisibility(View.VISIBLE);
             showLoading();
-            // The pager is built 500 ms later. Until then viewPager has no adapter.
-            new Handler().postDelayed(() -> setupPager(childId), 500);
+            // The pager is built 500 ms later, unless the screen has been left by then. Until then
+            // viewPager has no adapter.
+            new Handler().postDelayed(() -> {
+                if (isAdded()) setupPager(childId);
+            }, 500);
         }
 
     }
