@@ -11,6 +11,7 @@ import au.com.dortelio.carringtonchildcare.ui.checklist.ChecklistActivity;
 import au.com.dortelio.carringtonchildcare.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.carringtonchildcare.ui.dietaryrequirement.DietaryActivity;
 import au.com.dortelio.carringtonchildcare.ui.document.DocumentActivity;
+import au.com.dortelio.carringtonchildcare.ui.main.MainActivity;
 import au.com.dortelio.carringtonchildcare.ui.qip.QIPActivity;
 import au.com.dortelio.carringtonchildcare.ui.report.listing.ReportListingActivity;
 import au.com.dortelio.carringtonchildcare.ui.staffcheckin.StaffCheckInActivity;
@@ -19,6 +20,8 @@ import au.com.dortelio.carringtonchildcare.utility.CustomPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
@@ -65,5 +68,17 @@ public class TaskListTest extends AppTestCase {
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", CustomPreferences.getPreferences("pref_user_id", ""));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void afterSignInBackGoesToTheMainScreenAlsoAfterTheScreenTurns() {
+        signIn("staff1");
+        ActivityController<ReportListingActivity> listing = Robolectric.buildActivity(ReportListingActivity.class,
+                new Intent(context, ReportListingActivity.class).putExtra("intent_select_task_from_login", true)).setup();
+        settle();
+        listing.recreate();
+        settle();
+        listing.get().onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(listing.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

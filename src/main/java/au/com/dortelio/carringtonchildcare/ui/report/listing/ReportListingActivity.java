@@ -27,10 +27,10 @@ public class ReportListingActivity extends BaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
+        isLogin = getIntent().getBooleanExtra("intent_select_task_from_login", false);
         // Fragments are added only on first creation. After recreation the fragment manager
         // restores them itself.
         if (savedInstanceState == null) {
-            isLogin = getIntent().getBooleanExtra("intent_select_task_from_login", false);
             // The config is loaded before the list fragment is added, because the task list reads
             // its feature flags.
             ConfigUtilities.loadConfig(this, true, new ConfigUtilities.OnConfigLoaded() {
