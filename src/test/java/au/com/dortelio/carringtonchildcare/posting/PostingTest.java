@@ -57,6 +57,19 @@ public class PostingTest extends PostingTestCase {
     }
 
     @Test
+    public void tagsPickedInOneRoomStayWhenAnotherRoomIsShown() {
+        signIn("staff1");
+        Activity upload = start(UploadActivity.class);
+        click(upload.findViewById(R.id.upload_tv_tag));
+        Activity people = next(upload);
+        tick(people, R.id.tag_people_recycler_view, R.id.item_people_tv_name, R.id.item_people_ll, "Liam");
+        pick(people.findViewById(R.id.tag_people_spn_room), "Toddlers Room");
+        tick(people, R.id.tag_people_recycler_view, R.id.item_people_tv_name, R.id.item_people_ll, "Mia");
+        confirm(people, upload);
+        assertEquals("Tagged: Liam Parker, Mia Parker", text(upload, R.id.upload_tv_tag));
+    }
+
+    @Test
     public void textPostNeedsCaption() {
         signIn("staff1");
         Activity upload = start(UploadActivity.class);

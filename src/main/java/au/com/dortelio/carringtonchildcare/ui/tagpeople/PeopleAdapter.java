@@ -29,6 +29,8 @@ import java.util.List;
  */
 class PeopleAdapter extends BaseAdapter<UserEntity, PeopleAdapter.ViewHolder> {
     private boolean isInjury;
+    /** Every child of the screen, whatever room the list is filtered to. */
+    private List<UserEntity> mChildren;
     PeopleAdapter(boolean isInjury, Context context) {
         this.mCtx = context;
         this.isInjury = isInjury;
@@ -97,12 +99,13 @@ class PeopleAdapter extends BaseAdapter<UserEntity, PeopleAdapter.ViewHolder> {
 
     }
     /**
-     * Only child rows count; checked headers are skipped. The result is empty, never null, when
-     * nothing is checked or there are no items.
+     * Only child rows count, of every room, not only the shown one, in the order of the whole
+     * list; checked headers are skipped. The result is empty, never null, when nothing is checked
+     * or there are no children.
      */
     List<UserEntity> getSelected() {
         List<UserEntity> result = new ArrayList<>();
-        if (mItems != null) for (UserEntity user : mItems)
+        for (UserEntity user : ApiUtility.groupUser(mChildren))
             if (!user.isRoomObject() && user.isChecked()) result.add(user);
         return result;
     }
@@ -113,6 +116,12 @@ class PeopleAdapter extends BaseAdapter<UserEntity, PeopleAdapter.ViewHolder> {
     public void setData(List<UserEntity> data) {
         mItems = ApiUtility.groupUser(data);
         notifyDataSetChanged();
+    }
+
+    /** Shows every child, and keeps them as the children that getSelected reads. */
+    void setChildren(List<UserEntity> children) {
+        mChildren = children;
+        setData(children);
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_people_tv_name)

@@ -75,7 +75,7 @@ public class TagPeopleActivity extends BaseViewModelActivity<ITagPeopleView, Tag
     @Override
     public void showPeople(List<UserEntity> result) {
         mChild = result;
-        mAdapter.setData(result);
+        mAdapter.setChildren(result);
     }
     @Override
     public void displayRooms(List<RoomEntity> result) {
