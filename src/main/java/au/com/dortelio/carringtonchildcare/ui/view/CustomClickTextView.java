@@ -51,7 +51,7 @@ public class CustomClickTextView extends CustomTextView {
         if (pressed) {
             setAlpha(0.7f);
         } else {
-            setAlpha(1.0f);
+            init();
         }
         super.setPressed(pressed);
     }

@@ -38,11 +38,11 @@ public class CustomImageButton extends AppCompatImageView {
     @Override
     public void setPressed(boolean pressed) {
 
-        // The pressed alpha replaces whatever alpha setEnabled applied.
+        // The pressed alpha replaces whatever alpha setEnabled applied; a release restores it.
         if (pressed) {
             setAlpha(0.7f);
         } else {
-            setAlpha(1.0f);
+            setAlpha(isEnabled() ? 1.0f : 0.5f);
         }
         super.setPressed(pressed);
     }
