@@ -157,6 +157,24 @@ public class PostingMediaTest extends PostingTestCase {
     }
 
     @Test
+    public void galleryPagesOnAfterAFileWithoutAThumbnail() throws Exception {
+        signIn("staff1");
+        for (int i = 0; i <= 40; i++) image(i);
+        // The newest file has no path, so no thumbnail either.
+        FakeMedia.rows.get(0)[1] = null;
+        Robolectric.setupContentProvider(FakeMedia.class, "media");
+        CameraActivity camera = start(CameraActivity.class,
+                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1));
+        click(camera.findViewById(R.id.camera_btn_gallery));
+        RecyclerView grid = camera.findViewById(R.id.gallery_recycler_view);
+        waitFor(() -> grid.getAdapter().getItemCount() == 39);
+        grid.scrollBy(0, 100000);
+        waitFor(() -> grid.getAdapter().getItemCount() >= 40);
+        settle();
+        assertEquals(40, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void failedUploadPostsNothing() throws Exception {
         signIn("staff1");
         image(1);
@@ -237,7 +255,7 @@ public class PostingMediaTest extends PostingTestCase {
     }
 
     /**
-     * The device's media store: the files table (first page only) and one thumbnail per row, the
+     * The device's media store: the files table, a page at a time, and one thumbnail per row, the
      * file itself.
      */
     public static class FakeMedia extends ContentProvider {
@@ -252,7 +270,8 @@ public class PostingMediaTest extends PostingTestCase {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             if (uri.getPath().endsWith("/file")) {
                 MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "date_added", "media_type", "mime_type", "title"});
-                if (sort.endsWith("LIMIT 0, 40")) for (Object[] row : rows) c.addRow(row);
+                int from = Math.min(rows.size(), Integer.parseInt(sort.replaceAll(".*LIMIT (\\d+), 40", "$1")));
+                for (Object[] row : rows.subList(from, Math.min(rows.size(), from + 40))) c.addRow(row);
                 return c;
             }
             MatrixCursor c = new MatrixCursor(new String[]{"_data"});

@@ -20,9 +20,15 @@ import java.util.List;
  */
 public class GalleryModelView extends AbstractViewModel<IGalleryView> {
     /**
-     * Page size. With offset 40 the query ends in "LIMIT 40, 40", which returns rows 41 to 80.
+     * Page size. With offset 40, and no row passed over, the query ends in "LIMIT 40, 40", which
+     * returns rows 41 to 80.
      */
     private static final int MEDIA_PER_PAGE = 40;
+    /**
+     * Rows passed over so far for want of a thumbnail. The view's offset counts kept entries only,
+     * so the next page starts this many rows further on.
+     */
+    private int mSkippedRows;
 
     @SuppressLint("StaticFieldLeak")
     void getInternalMedias(Context ctx, int offset) {
@@ -50,7 +56,7 @@ public class GalleryModelView extends AbstractViewModel<IGalleryView> {
                         + " AND " + MediaStore.Files.FileColumns.MIME_TYPE + " IS NOT NULL",
                 null, // Selection args (none).
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
-                        + " LIMIT " + offset + ", " + MEDIA_PER_PAGE
+                        + " LIMIT " + (offset + mSkippedRows) + ", " + MEDIA_PER_PAGE
         ).loadInBackground();
 
         // An empty page skips the background task and reports null straight away.
@@ -117,6 +123,8 @@ public class GalleryModelView extends AbstractViewModel<IGalleryView> {
                         // than 40 entries.
                         if (media.getThumbnail() != null && !media.getThumbnail().isEmpty()) {
                             medias.add(media);
+                        } else {
+                            mSkippedRows++;
                         }
                     } while (cursor.moveToNext());
                     cursor.close();
