@@ -47,6 +47,20 @@ public class CurriculumTest extends AppTestCase {
     }
 
     @Test
+    public void aTickThatCannotBeSentSaysSo() {
+        signIn("staff1");
+        CurriculumActivity list = openCurriculum(true);
+        View rows = list.findViewById(R.id.curriculum_program_rv);
+        waitFor(() -> find(rows, "Water play week") != null);
+        tap(rows, "Water play week");
+        ProgramDetailActivity detail = (ProgramDetailActivity) next(list);
+        waitFor(() -> find(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups") != null);
+        server.stop();
+        tap(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups");
+        waitFor(() -> "Update failed".equals(lastToast()));
+    }
+
+    @Test
     public void parentSendsFeedbackOnAProgram() {
         signIn("parent1");
         CurriculumActivity list = openCurriculum(false);

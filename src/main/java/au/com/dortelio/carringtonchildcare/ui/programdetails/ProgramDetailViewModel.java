@@ -98,6 +98,7 @@ public class ProgramDetailViewModel extends AbstractViewModel<IProgramDetailView
                 }
 
                 getView().dismissLoading();
+                getView().showMessage(R.string.update_fails);
             }
         });
     }
