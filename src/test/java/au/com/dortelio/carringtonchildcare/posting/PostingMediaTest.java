@@ -162,10 +162,7 @@ public class PostingMediaTest extends PostingTestCase {
         for (int i = 0; i <= 40; i++) image(i);
         // The newest file has no path, so no thumbnail either.
         FakeMedia.rows.get(0)[1] = null;
-        Robolectric.setupContentProvider(FakeMedia.class, "media");
-        CameraActivity camera = start(CameraActivity.class,
-                new Intent(context, CameraActivity.class).putExtra("intent_camera", 1));
-        click(camera.findViewById(R.id.camera_btn_gallery));
+        CameraActivity camera = startGallery();
         RecyclerView grid = camera.findViewById(R.id.gallery_recycler_view);
         waitFor(() -> grid.getAdapter().getItemCount() == 39);
         grid.scrollBy(0, 100000);
@@ -219,11 +216,17 @@ public class PostingMediaTest extends PostingTestCase {
     }
 
     /** Opens the camera screen's gallery tab over the device media the provider holds. */
-    private CameraActivity openGallery() {
+    private CameraActivity startGallery() {
         Robolectric.setupContentProvider(FakeMedia.class, "media");
         CameraActivity camera = start(CameraActivity.class,
                 new Intent(context, CameraActivity.class).putExtra("intent_camera", 1));
         click(camera.findViewById(R.id.camera_btn_gallery));
+        return camera;
+    }
+
+    /** The gallery tab, once every file of the provider shows. */
+    private CameraActivity openGallery() {
+        CameraActivity camera = startGallery();
         waitFor(() -> rows(camera, R.id.gallery_recycler_view).size() == FakeMedia.rows.size());
         return camera;
     }

@@ -47,11 +47,12 @@ public class ChecklistTest extends AppTestCase {
         waitFor(() -> "Checklist signed off".equals(lastToast()));
         assertFalse(page.findViewById(R.id.checklist_btn_sign_off).isEnabled());
         assertEquals("SignedOff", Store.str(saved, "status"));
-        assertEquals("Sarah Jones", Store.str(saved.getAsJsonArray("signoff").get(0).getAsJsonObject(), "staffname"));
+        JsonObject signOff = saved.getAsJsonArray("signoff").get(0).getAsJsonObject();
+        assertEquals("Sarah Jones", Store.str(signOff, "staffname"));
 
         // Opened again later, it shows when it was signed off, not when it was opened.
         long signedOffAt = LocalDate.now().atTime(7, 15).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        saved.getAsJsonArray("signoff").get(0).getAsJsonObject().add("dateadded", Store.date(signedOffAt));
+        signOff.add("dateadded", Store.date(signedOffAt));
         click(page.findViewById(R.id.toolbar_btn_left));
         tap(top(act), "Opening");
         waitFor(() -> ("Sign Off: Sarah Jones (" + LocalDate.now() + " 07:15AM)").equals(

@@ -29,9 +29,7 @@ public class CurriculumTest extends AppTestCase {
         View rows = list.findViewById(R.id.curriculum_program_rv);
         waitFor(() -> find(rows, "0%") != null);
 
-        tap(rows, "Water play week");
-        ProgramDetailActivity detail = (ProgramDetailActivity) next(list);
-        waitFor(() -> find(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups") != null);
+        ProgramDetailActivity detail = openWaterPlayWeek(list);
         tap(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups");
         waitFor(() -> "Recorded".equals(lastToast()));
         assertTrue(((CheckBox) detail.findViewById(R.id.program_detail_ll_monday).findViewById(R.id.item_program_detail_cb)).isChecked());
@@ -49,12 +47,7 @@ public class CurriculumTest extends AppTestCase {
     @Test
     public void aTickThatCannotBeSentSaysSo() {
         signIn("staff1");
-        CurriculumActivity list = openCurriculum(true);
-        View rows = list.findViewById(R.id.curriculum_program_rv);
-        waitFor(() -> find(rows, "Water play week") != null);
-        tap(rows, "Water play week");
-        ProgramDetailActivity detail = (ProgramDetailActivity) next(list);
-        waitFor(() -> find(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups") != null);
+        ProgramDetailActivity detail = openWaterPlayWeek(openCurriculum(true));
         server.stop();
         tap(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups");
         waitFor(() -> "Update failed".equals(lastToast()));
@@ -77,6 +70,16 @@ public class CurriculumTest extends AppTestCase {
         waitFor(feedback::isFinishing);
         assertNotNull(store.first("programfeedback", o -> "prog3".equals(Store.str(o, "programid"))
                 && "parent1".equals(Store.str(o, "userid")) && "Liam sang the rain song at home".equals(Store.str(o, "feedback"))));
+    }
+
+    /** Opens Water play week from the staff's program list, once its Monday experience shows. */
+    private ProgramDetailActivity openWaterPlayWeek(CurriculumActivity list) {
+        View rows = list.findViewById(R.id.curriculum_program_rv);
+        waitFor(() -> find(rows, "Water play week") != null);
+        tap(rows, "Water play week");
+        ProgramDetailActivity detail = (ProgramDetailActivity) next(list);
+        waitFor(() -> find(detail.findViewById(R.id.program_detail_ll_monday), "Pouring water between cups") != null);
+        return detail;
     }
 
     /** Opens the programs with the extras the task list's navCurriculum gives (check mode for staff). */
